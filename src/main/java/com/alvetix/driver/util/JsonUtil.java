@@ -1,0 +1,99 @@
+package com.alvetix.driver.util;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonUtil {
+
+
+	/**
+	 * @descibe 将对象转成json格式
+	 * @param objects
+	 */
+	public static String toJson(Object objects) {
+		Gson gson = new GsonBuilder().create();
+		return gson.toJson(objects);
+	}
+
+	/**
+	 * @descibe 将列表转成json格式
+	 * @param objects
+	 */
+	public static String toJson(List<?> objects) {
+		// Overloads resolve at compile time: a List typed as Object goes to toJson(Object), with
+		// the same output.
+		Gson gson = new GsonBuilder().create();
+		return gson.toJson(objects);
+	}
+
+	/**
+	 * @descibe json转成list
+	 * @param jsonStr
+	 */
+	public static List fromJson(String jsonStr) {
+		Gson gson = new GsonBuilder().create();
+		// With a wildcard element type, Gson yields maps for objects and Double for numbers, e.g.
+		// [1] becomes [1.0].
+		Type listType = new TypeToken<ArrayList<?>>() {
+		}.getType();
+		List<?> fromJson = gson.fromJson(jsonStr, listType);
+		return fromJson;
+	}
+
+
+	/**
+	 * @descibe json数组转成指定类型的list
+	 * @param gsons
+	 * @param cls
+	 */
+	public static <T> ArrayList<T> fromJsonList(String gsons, Class<T> cls) {
+		Gson gson = new GsonBuilder().create();
+		ArrayList<T> mList = new ArrayList<>();
+		// The input must be a JSON array, or this throws. Each element is converted with cls,
+		// because List<T> loses T at runtime.
+		JsonArray array = new JsonParser().parse(gsons).getAsJsonArray();
+		for(final JsonElement elem : array){
+			mList.add(gson.fromJson(elem, cls));
+		}
+		return mList;
+	}
+
+
+
+	/**
+	 * @descibe json转成list
+	 * @param jsonStr
+	 * @param mToken
+	 */
+	public static List<?> fromJson(String jsonStr, TypeToken mToken) {
+		Gson gson = new GsonBuilder().create();
+		Type listType =  mToken.getType();
+		List<?> fromJson = gson.fromJson(jsonStr, listType);
+		return fromJson;
+	}
+
+	/**
+	 * Returns null on malformed JSON instead of throwing; other exceptions still propagate.
+	 */
+	public static Object fromJson(String json,Class cls){
+		try {
+			Gson gson = new GsonBuilder().create();
+			return gson.fromJson(json,cls);
+		}catch (JsonSyntaxException e){
+			Log.e("fromJson",toJson(e.getMessage()));
+		}
+		return null;
+	}
+
+}

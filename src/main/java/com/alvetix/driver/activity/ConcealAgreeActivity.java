@@ -48,9 +48,9 @@ public class ConcealAgreeActivity extends BaseActivity {
         backClick();
         String type = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(type)) {
-            // A URL containing the default page's file name gets the same title as the default,
-            // and any other URL gets the user-agreement title.
-            if (type.contains("zkzy.html")) {
+            // The privacy page and the default page get the privacy title, and any other URL gets
+            // the user-agreement title.
+            if (type.contains("zkzy.html") || type.contains("privacy.html")) {
                 setCenterTitle(getResources().getString(R.string.conceal_agree_text));
             } else {
                 setCenterTitle(getResources().getString(R.string.user_agree_text));

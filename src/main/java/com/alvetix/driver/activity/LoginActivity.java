@@ -169,9 +169,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
                 }
 
-                LoadingDialogUtil.getInstance().showLoadingDialog(this);
                 //不是连续点击
                 if (CommonUtils.isFastClick()) {
+                    LoadingDialogUtil.getInstance().showLoadingDialog(this);
 
                     // Any mode other than "sms" uses password login.
                     if (style.equals("sms")) {

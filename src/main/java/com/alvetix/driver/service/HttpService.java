@@ -423,6 +423,7 @@ public class HttpService {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showMessage(App.getInstance().getApplicationContext(), "连接超时");//连接网络失败
+                        listener.onError("onError");
                     }
 
                     @Override

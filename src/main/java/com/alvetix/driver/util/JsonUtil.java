@@ -86,7 +86,7 @@ public class JsonUtil {
 	/**
 	 * Returns null on malformed JSON instead of throwing; other exceptions still propagate.
 	 */
-	public static Object fromJson(String json,Class cls){
+	public static <T> T fromJson(String json,Class<T> cls){
 		try {
 			Gson gson = new GsonBuilder().create();
 			return gson.fromJson(json,cls);

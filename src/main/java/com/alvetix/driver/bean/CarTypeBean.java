@@ -1,0 +1,25 @@
+package com.alvetix.driver.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the vehicle-type dictionary (stsb_vehicle_type): the entries are in data.
+ */
+public class CarTypeBean {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One dictionary entry (HttpService only counts the entries).
+     */
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvetix.driver.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the plate-colour dictionary (stsb_plate_color): the entries are in data.
+ */
+public class PlateColorTypeBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One dictionary entry (HttpService only counts the entries).
+     */
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvetix.driver.bean;
+
+/**
+ * Reply of file/upload: the stored image's URL is in data.
+ */
+public class UploadImgBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The uploaded file.
+     */
+    public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the freight platform's HTTP API server, used in place of the real one on this
+ * machine. It runs on the JDK's com.sun.net.httpserver at 127.0.0.1, keeps its state in memory
+ * (first filled from the data file named by the system property {@code api.data}, default
+ * {@code stubs/apiserver/data.json}) and answers the paths under {@code /prod-api/}. Every reply is
+ * HTTP 200 with a JSON body {@code {"code":..,"msg":..,...}}, as the app's beans expect. SMS codes
+ * are printed on the console instead of being sent.
+ */
+public class ApiServer {
+
+    /** One route: gets the parsed request, returns the JSON reply. */
+    interface Handler {
+        JsonObject handle(Request request);
+    }
+
+    /** A parsed request: path values, query and form parameters, JSON body, logged-in user. */
+    static class Request {
+        final Map<String, String> pathParams = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        JsonObject json = new JsonObject();
+        String contentType;
+        byte[] body;
+        HttpExchange exchange;
+        /** The driver whose token came with the request (authenticated routes only). */
+        JsonObject user;
+
+        /** A form or query parameter, else a string member of the JSON body, else null. */
+        String param(String name) {
+            if (params.containsKey(name)) {
+                return params.get(name);
+            }
+            JsonElement e = json.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    private static final String PREFIX = "/prod-api/";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** Driver accounts, each with its password; never sent back with the password. */
+    private final JsonArray users;
+    /** Issued token -> userId. */
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /** Phone -> last SMS code made for it. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    private ApiServer(int port, JsonObject data) throws IOException {
+        users = data.getAsJsonArray("users");
+        addRoutes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. */
+    public static ApiServer start(int port) {
+        String file = System.getProperty("api.data", "stubs/apiserver/data.json");
+        try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8)) {
+            return new ApiServer(port, JsonParser.parseReader(reader).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("API server could not start (data file " + file + ")", e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code made for the phone, or null. */
+    public synchronized String lastCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public static void main(String[] args) {
+        ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("API server at " + api.base() + PREFIX);
+    }
+
+    // ---- routes -------------------------------------------------------------------------------
+
+    private void addRoutes() {
+        open("POST auth/login", r -> {
+            JsonObject user = userByPhone(r.param("username"));
+            String code = r.param("code");
+            if (code != null) {
+                if (user == null) {
+                    return reply(500, "用户不存在");
+                }
+                if (!takeCode(r.param("username"), code)) {
+                    return reply(500, "验证码错误");
+                }
+            } else if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
+                return reply(500, "用户不存在/密码错误");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, user.get("userId").getAsInt());
+            JsonObject data = new JsonObject();
+            data.addProperty("access_token", token);
+            data.addProperty("expires_in", 720);
+            return ok("登录成功", data);
+        });
+        open("GET wlhy/driver/code", r -> {
+            String phone = r.param("username");
+            if (phone == null || phone.isEmpty()) {
+                return reply(500, "手机号不能为空");
+            }
+            String code = String.format("%04d", random.nextInt(10000));
+            smsCodes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return reply(200, "验证码已发送");
+        });
+        open("POST system/driver/forgetPwd", r -> {
+            JsonObject user = userByPhone(r.param("phoneNumber"));
+            if (user == null) {
+                return reply(500, "用户不存在");
+            }
+            if (!takeCode(r.param("phoneNumber"), r.param("code"))) {
+                return reply(500, "验证码错误");
+            }
+            String password = r.param("password");
+            if (password == null || password.isEmpty()) {
+                return reply(500, "密码不能为空");
+            }
+            user.addProperty("password", password);
+            return reply(200, "修改成功");
+        });
+        auth("GET system/driver/getInfo", r -> {
+            JsonObject data = r.user.deepCopy();
+            data.remove("password");
+            return ok("操作成功", data);
+        });
+        auth("POST auth/refresh", r -> reply(200, "操作成功"));
+    }
+
+    // ---- shared helpers -----------------------------------------------------------------------
+
+    /** Adds a route that needs no token; key is "METHOD path", a path segment "{name}" matches any. */
+    private void open(String key, Handler handler) {
+        routes.put(key, handler);
+    }
+
+    /** Adds a route that needs a token this server issued; the driver is in request.user. */
+    private void auth(String key, Handler handler) {
+        routes.put(key, r -> {
+            r.user = userOf(r.exchange.getRequestHeaders().getFirst("Authorization"));
+            return r.user == null ? reply(401, "登录状态已过期") : handler.handle(r);
+        });
+    }
+
+    /** The driver for an Authorization header holding "Bearer token" or the bare token, or null. */
+    private JsonObject userOf(String header) {
+        if (header == null) {
+            return null;
+        }
+        String token = header.startsWith("Bearer ") ? header.substring(7) : header;
+        Integer userId = tokens.get(token.trim());
+        if (userId == null) {
+            return null;
+        }
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("phonenumber").getAsString().equals(phone)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** True when the code is the last one made for the phone; a matching code is used up. */
+    private boolean takeCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    static JsonObject reply(int code, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    static JsonObject ok(String msg, JsonElement data) {
+        JsonObject reply = reply(200, msg);
+        reply.add("data", data);
+        return reply;
+    }
+
+    // ---- dispatch -----------------------------------------------------------------------------
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = reply(500, "服务器错误: " + e.getMessage());
+        }
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        Request request = new Request();
+        request.exchange = exchange;
+        Handler handler = path.startsWith(PREFIX) ? find(method, path.substring(PREFIX.length()), request) : null;
+        if (handler == null) {
+            return reply(404, "接口不存在: " + method + " " + path);
+        }
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        request.body = readAll(exchange.getRequestBody());
+        String type = request.contentType == null ? "" : request.contentType.toLowerCase();
+        String text = new String(request.body, StandardCharsets.UTF_8).trim();
+        if (type.contains("json") && text.startsWith("{")) {
+            request.json = JsonParser.parseString(text).getAsJsonObject();
+        } else if (type.contains("x-www-form-urlencoded")) {
+            parseForm(text, request.params);
+        }
+        return handler.handle(request);
+    }
+
+    /** The handler for "METHOD path": an exact key first, then keys with "{name}" segments. */
+    private Handler find(String method, String path, Request request) {
+        Handler exact = routes.get(method + " " + path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] parts = path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] key = route.getKey().split(" ", 2);
+            String[] pattern = key[1].split("/");
+            if (!key[0].equals(method) || !key[1].contains("{") || pattern.length != parts.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (pattern[i].startsWith("{")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                } else {
+                    match = pattern[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                request.pathParams.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** Adds the pairs of a urlencoded string (query or form body) to params. */
+    static void parseForm(String raw, Map<String, String> params) throws UnsupportedEncodingException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

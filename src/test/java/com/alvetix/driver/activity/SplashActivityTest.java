@@ -56,7 +56,7 @@ public class SplashActivityTest extends ServerTest {
     }
 
     @Test
-    public void storedTokenThatRefreshesOpensMainAndARefusedOneOpensLogin() {
+    public void storedTokenThatRefreshesOpensMainWhileARefusedOneOrNoServerOpensLogin() {
         LoginActivity login = loginWithPassword(PHONE, PASSWORD);
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -70,5 +70,11 @@ public class SplashActivityTest extends ServerTest {
         SplashActivity refused = launch(SplashActivity.class, null);
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertTrue(refused.isFinishing());
+
+        server.stop();
+        SplashActivity offline = launch(SplashActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        assertEquals("连接超时", toast());
+        assertTrue(offline.isFinishing());
     }
 }

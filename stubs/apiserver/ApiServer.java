@@ -22,10 +22,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the freight platform's HTTP API server, used in place of the real one on this
@@ -49,6 +55,8 @@ public class ApiServer {
         JsonObject json = new JsonObject();
         String contentType;
         byte[] body;
+        /** Multipart file parts, in the order sent: part name and content. */
+        final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         HttpExchange exchange;
         /** The driver whose token came with the request (authenticated routes only). */
         JsonObject user;
@@ -69,14 +77,19 @@ public class ApiServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The whole state: the data file's content, changed by the routes. */
+    private final JsonObject data;
     /** Driver accounts, each with its password; never sent back with the password. */
     private final JsonArray users;
+    /** Uploaded files by the URL that was answered for them. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Issued token -> userId. */
     private final Map<String, Integer> tokens = new HashMap<>();
     /** Phone -> last SMS code made for it. */
     private final Map<String, String> smsCodes = new HashMap<>();
 
     private ApiServer(int port, JsonObject data) throws IOException {
+        this.data = data;
         users = data.getAsJsonArray("users");
         addRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -109,6 +122,16 @@ public class ApiServer {
     /** The last SMS code made for the phone, or null. */
     public synchronized String lastCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The server's state (the data file's content as changed since); read it under this lock. */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    /** The content of an uploaded file by its URL, or null. */
+    public synchronized byte[] uploaded(String url) {
+        return uploads.get(url);
     }
 
     public static void main(String[] args) {
@@ -170,6 +193,94 @@ public class ApiServer {
             return ok("操作成功", data);
         });
         auth("POST auth/refresh", r -> reply(200, "操作成功"));
+        auth("POST file/upload", r -> {
+            if (r.files.isEmpty()) {
+                return reply(500, "文件不能为空");
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("url", upload(r.files.get(0).getValue()));
+            return ok("操作成功", file);
+        });
+        auth("POST file/uploads", r -> {
+            JsonArray files = new JsonArray();
+            for (Map.Entry<String, byte[]> part : r.files) {
+                JsonObject file = new JsonObject();
+                file.addProperty("url", upload(part.getValue()));
+                files.add(file);
+            }
+            return ok("操作成功", files);
+        });
+        vehicleRoutes();
+        orderRoutes();
+        scanRoutes();
+        settlementRoutes();
+        authenticationRoutes();
+        bankRoutes();
+        settingRoutes();
+        serviceRoutes();
+        mineRoutes();
+    }
+
+    /** Keeps an uploaded file and returns its URL (https, as the app tells uploaded URLs apart by it). */
+    private String upload(byte[] content) {
+        String url = "https://api.example/files/" + UUID.randomUUID().toString().replace("-", "") + ".png";
+        uploads.put(url, content);
+        return url;
+    }
+
+    // ---- vehicles ------------------------------------------------------------------------------
+
+    /** Trucks are in "trucks"; "driverIds" holds the drivers that a truck is linked to. */
+    private void vehicleRoutes() {
+        auth("GET wlhy/driver/truck", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("trucks")) {
+                if (e.getAsJsonObject().getAsJsonArray("driverIds").contains(r.user.get("userId"))) {
+                    list.add(e);
+                }
+            }
+            return ok("操作成功", list);
+        });
+    }
+
+    // ---- orders page ---------------------------------------------------------------------------
+
+    private void orderRoutes() {
+    }
+
+    // ---- scanned order codes -------------------------------------------------------------------
+
+    private void scanRoutes() {
+    }
+
+    // ---- settlement page -----------------------------------------------------------------------
+
+    private void settlementRoutes() {
+    }
+
+    // ---- authentication centre -----------------------------------------------------------------
+
+    private void authenticationRoutes() {
+    }
+
+    // ---- bank card and wallet ------------------------------------------------------------------
+
+    private void bankRoutes() {
+    }
+
+    // ---- settings ------------------------------------------------------------------------------
+
+    private void settingRoutes() {
+    }
+
+    // ---- customer service, feedback, disputes ---------------------------------------------------
+
+    private void serviceRoutes() {
+    }
+
+    // ---- mine page -----------------------------------------------------------------------------
+
+    private void mineRoutes() {
     }
 
     // ---- shared helpers -----------------------------------------------------------------------
@@ -272,6 +383,8 @@ public class ApiServer {
             request.json = JsonParser.parseString(text).getAsJsonObject();
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(text, request.params);
+        } else if (type.contains("multipart/form-data")) {
+            parseMultipart(request, request.contentType.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
         return handler.handle(request);
     }
@@ -320,6 +433,49 @@ public class ApiServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
+    }
+
+    /** Splits a multipart body: parts with a filename go to files, the others to params. */
+    private static void parseMultipart(Request request, String boundary) {
+        byte[] body = request.body;
+        byte[] marker = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, marker, 0);
+        while (start >= 0) {
+            int headersStart = start + marker.length + 2;
+            int next = indexOf(body, marker, headersStart);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = headerValue(headers, "name");
+            if (headerValue(headers, "filename") != null) {
+                request.files.add(new AbstractMap.SimpleEntry<>(name, content));
+            } else if (name != null) {
+                request.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+    }
+
+    /** The quoted value of key="..." in a part's headers, or null. */
+    private static String headerValue(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,9 +1,15 @@
 package com.alvetix.driver;
 
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.alvetix.driver.base.BaseActivity;
 
 /**
- * Home screen after login: a bottom tab bar over the orders, settlement and mine pages.
+ * Home screen after login: a bottom tab bar over the orders, settlement and mine pages. Each page
+ * is made on its tab's first visit and then kept, hidden while another tab shows.
  */
 public class MainActivity extends BaseActivity {
 
@@ -14,9 +20,39 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setinitView() {
+        RadioGroup tabs = findViewById(R.id.main_tab_group);
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showPage(checkedId);
+            }
+        });
+        showPage(tabs.getCheckedRadioButtonId());
     }
 
     @Override
     protected void initDate() {
+    }
+
+    /** The page of a tab, made new. */
+    private Fragment newPage(int tabId) {
+        switch (tabId) {
+            default:
+                return null;
+        }
+    }
+
+    private void showPage(int tabId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            transaction.hide(page);
+        }
+        Fragment page = getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));
+        if (page != null) {
+            transaction.show(page);
+        } else if ((page = newPage(tabId)) != null) {
+            transaction.add(R.id.main_frame, page, String.valueOf(tabId));
+        }
+        transaction.commitNow();
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import apiserver.ApiServer;
@@ -98,6 +99,22 @@ public abstract class ServerTest {
         login.mCheckBox.setChecked(true);
         click(login, R.id.tvLoginNext);
         return login;
+    }
+
+    /** Logs in with the stored account and returns the home screen that the login opens. */
+    protected static MainActivity loginToMain() {
+        loginWithPassword(PHONE, PASSWORD);
+        return (MainActivity) Robolectric.buildActivity(MainActivity.class, waitForStarted()).setup().get();
+    }
+
+    /** Drags a finger over the view by dy pixels (positive: down, as pull-to-refresh). */
+    protected static void pull(View view, float dy) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 300 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static boolean visible(Activity activity, int id) {

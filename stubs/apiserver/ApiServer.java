@@ -210,6 +210,17 @@ public class ApiServer {
             }
             return ok("操作成功", files);
         });
+        auth("GET system/dict/data/type/{type}", r -> {
+            JsonArray list = new JsonArray();
+            JsonArray entries = data.getAsJsonObject("dicts").getAsJsonArray(r.pathParams.get("type"));
+            String q = r.param("q");
+            for (JsonElement e : entries == null ? new JsonArray() : entries) {
+                if (q == null || e.getAsJsonObject().get("dictLabel").getAsString().contains(q)) {
+                    list.add(e);
+                }
+            }
+            return ok("操作成功", list);
+        });
         vehicleRoutes();
         orderRoutes();
         scanRoutes();
@@ -260,7 +271,27 @@ public class ApiServer {
 
     // ---- authentication centre -----------------------------------------------------------------
 
+    /** A check counts as sent (1) once its picture is stored on the driver, else 0. */
     private void authenticationRoutes() {
+        auth("GET wlhy/driver/real", r -> {
+            JsonObject states = new JsonObject();
+            states.addProperty("ID_CARD", sent(r.user, "idCardFace"));
+            states.addProperty("DRIVER_LICENSE", sent(r.user, "issuingImg"));
+            states.addProperty("QUALIFICATION", sent(r.user, "qualifcationImg"));
+            states.addProperty("msg", "");
+            return ok("操作成功", states);
+        });
+        auth("POST wlhy/driver/real", r -> {
+            for (Map.Entry<String, JsonElement> field : r.json.entrySet()) {
+                r.user.add(field.getKey(), field.getValue());
+            }
+            return reply(200, "提交成功");
+        });
+    }
+
+    private static int sent(JsonObject user, String picture) {
+        JsonElement value = user.get(picture);
+        return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? 0 : 1;
     }
 
     // ---- bank card and wallet ------------------------------------------------------------------

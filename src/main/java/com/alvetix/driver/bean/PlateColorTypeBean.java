@@ -23,8 +23,18 @@ public class PlateColorTypeBean {
     }
 
     /**
-     * One dictionary entry (HttpService only counts the entries).
+     * One dictionary entry: the label shown and the value stored on a vehicle.
      */
     public static class DataBean {
+        private String dictLabel;
+        private String dictValue;
+
+        public String getDictLabel() {
+            return dictLabel;
+        }
+
+        public String getDictValue() {
+            return dictValue;
+        }
     }
 }

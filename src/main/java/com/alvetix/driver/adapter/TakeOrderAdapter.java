@@ -82,16 +82,16 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
         if(orderStatus.equals("5")){
             holder.orderType.setText("已取消");
         }
-        // Location upload is driven by binding. A "20" row starts uploads for its order id. Any
-        // other status clears LoacationUtils.mOrderId and stops location, so the row bound last
-        // decides the state.
+        // Location upload is driven by binding. A "20" row starts uploads for its order id. The
+        // order being uploaded, bound again with another status, clears LoacationUtils.mOrderId
+        // and stops location; other orders' rows leave it running.
         if(orderStatus.equals("20")){
             holder.orderType.setText("待卸车");
             holder.jiedan_item_take_order.setVisibility(View.GONE);
             holder.jiedan_item_unload_order.setVisibility(View.VISIBLE);
             holder.tvitem_order_tips.setText(context.getResources().getString(R.string.tips_unload_text));
             LoacationUtils.getUploadLoacation(context,String.valueOf(rowsBean.getId()));
-        }else{
+        }else if(String.valueOf(rowsBean.getId()).equals(LoacationUtils.mOrderId)){
             //不等于20时也要停掉定位上传任务
             LoacationUtils.mOrderId="";
             LoacationUtils.destroyLocation();

@@ -26,7 +26,7 @@ public class LoacationUpdateUtils extends Activity {
     private static Activity mActivity;
     private static AMapLocationClient locationClient;
     private static AMapLocationClientOption locationOption;
-    private static String mOrderId= "";
+    public static String mOrderId= "";
 
 
     public static void getUploadLoacation(Activity activity,String orderId) {
@@ -36,6 +36,15 @@ public class LoacationUpdateUtils extends Activity {
         // Starts location directly without checking the permission; requestPermissions is the
         // variant that checks.
         noRequestPermissions();
+    }
+
+    /**
+     * Asks for the location permission through the activity when it is missing, else starts the
+     * fixes that keep the stored "longitude"/"latitude" current.
+     */
+    public static void getLoacation(Activity activity) {
+        mActivity = activity;
+        requestPermissions();
     }
 
 

@@ -1,0 +1,55 @@
+package com.alvetix.driver.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the notice list: one page of notices in rows.
+ */
+public class ReadMessageBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    /**
+     * One notice; isRead "0" is unread.
+     */
+    public static class RowsBean {
+        private long noticeId;
+        private String noticeContent;
+        private String isRead;
+        private String createTime;
+        private String updateTime;
+
+        public long getNoticeId() {
+            return noticeId;
+        }
+
+        public String getNoticeContent() {
+            return noticeContent;
+        }
+
+        public String getIsRead() {
+            return isRead;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+    }
+}

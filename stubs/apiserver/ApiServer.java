@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,9 +27,11 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -301,7 +304,96 @@ public class ApiServer {
 
     // ---- settings ------------------------------------------------------------------------------
 
+    /**
+     * The login password is changed with an SMS code made by "GET wlhy/driver/code". The payment
+     * password is "dealPassword" on the driver; once set, a new one is taken only after a check of
+     * the current one or of an SMS code, and that check is used up. "appVersion" holds the newest
+     * version, the URL of its package and the package's content; "appAbout" the about text.
+     */
     private void settingRoutes() {
+        Set<Integer> checked = new HashSet<>();
+        auth("POST system/driver/updatePwd", r -> {
+            if (!takeCode(r.user.get("phonenumber").getAsString(), r.param("code"))) {
+                return reply(500, "验证码错误");
+            }
+            String password = r.param("password");
+            if (password == null || password.isEmpty()) {
+                return reply(500, "密码不能为空");
+            }
+            r.user.addProperty("password", password);
+            return reply(200, "修改成功");
+        });
+        auth("GET wlhy/driver/dealPassword/code", r -> {
+            r.params.put("username", r.user.get("phonenumber").getAsString());
+            return routes.get("GET wlhy/driver/code").handle(r);
+        });
+        auth("POST wlhy/driver/dealPassword/code/check", r -> {
+            if (!takeCode(r.user.get("phonenumber").getAsString(), r.param("code"))) {
+                return reply(500, "验证码错误");
+            }
+            checked.add(r.user.get("userId").getAsInt());
+            return reply(200, "验证成功");
+        });
+        auth("POST wlhy/driver/dealPassword/check", r -> {
+            if (sent(r.user, "dealPassword") == 0) {
+                return reply(500, "未设置支付密码");
+            }
+            if (!r.user.get("dealPassword").getAsString().equals(r.param("dealPassword"))) {
+                return reply(500, "支付密码错误");
+            }
+            checked.add(r.user.get("userId").getAsInt());
+            return reply(200, "验证成功");
+        });
+        auth("POST wlhy/driver/dealPassword", r -> {
+            String password = r.param("dealPassword");
+            if (password == null || !password.matches("\\d{6}")) {
+                return reply(500, "支付密码须为6位数字");
+            }
+            if (sent(r.user, "dealPassword") == 1 && !checked.remove(r.user.get("userId").getAsInt())) {
+                return reply(500, "请先验证原支付密码或短信验证码");
+            }
+            r.user.addProperty("dealPassword", password);
+            return reply(200, "设置成功");
+        });
+        auth("POST wlhy/driver/version", r -> {
+            JsonObject latest = data.getAsJsonObject("appVersion");
+            String version = latest.get("version").getAsString();
+            if (compareVersions(version, r.param("version")) <= 0) {
+                return reply(200, "已是最新版本");
+            }
+            return ok("发现新版本" + version, latest.get("url"));
+        });
+        open("GET wlhy/driver/app/download", r -> {
+            byte[] content = data.getAsJsonObject("appVersion").get("package").getAsString().getBytes(StandardCharsets.UTF_8);
+            try {
+                r.exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                r.exchange.sendResponseHeaders(200, content.length);
+                try (OutputStream os = r.exchange.getResponseBody()) {
+                    os.write(content);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return null;
+        });
+        auth("GET wlhy/driver/app/about", r -> ok("操作成功", data.get("appAbout")));
+    }
+
+    /** Compares dotted version names number by number ("1.10" is newer than "1.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
     }
 
     // ---- customer service, feedback, disputes ---------------------------------------------------
@@ -384,6 +476,9 @@ public class ApiServer {
         JsonObject reply;
         try {
             reply = dispatch(exchange);
+            if (reply == null) {
+                return; // the route sent its answer itself (a file)
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = reply(500, "服务器错误: " + e.getMessage());

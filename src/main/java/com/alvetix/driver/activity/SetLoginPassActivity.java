@@ -75,12 +75,12 @@ public class SetLoginPassActivity extends BaseActivity {
                         ToastUtils.showMessage(this, "请先获取验证码");
                         return;
                     }
-                    // "login" goes to the login-password screen. Any other type goes to the
-                    // pay-password screen. Both receive the SMS code.
+                    // "login" goes to the login-password screen with the SMS code. Any other type
+                    // goes to the pay-password screen, which acts on "noCode".
                     if (type.equals("login")) { //更改登录密码
                         ActivityUtils.openBundleActivity(this, SetLoginPayPassActivity.class, smscode);
                     } else {//更改支付密码
-                        ActivityUtils.openBundleActivity(this, SetPayPassActivity.class, smscode);
+                        ActivityUtils.openBundleActivity(this, SetPayPassActivity.class, "noCode");
                     }
                 }
                 break;

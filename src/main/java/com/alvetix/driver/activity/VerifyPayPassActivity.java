@@ -87,7 +87,7 @@ public class VerifyPayPassActivity extends BaseActivity implements TextView.OnEd
             // action returns false so default handling runs.
             case EditorInfo.IME_ACTION_NEXT:
                 if (CommonUtils.isFastClick()) {
-                    ActivityUtils.openActivity(this, SetPayPassActivity.class);
+                    ActivityUtils.openBundleActivity(this, SetPayPassActivity.class, "noCode");
                 }
                 return true;
         }

@@ -8,6 +8,7 @@ import org.litepal.crud.LitePalSupport;
  */
 public class UserBean extends LitePalSupport {
     private int userId;
+    private String phonenumber;
     private String driverName;
     //身份证号
     private String drivingLicense;
@@ -21,9 +22,15 @@ public class UserBean extends LitePalSupport {
     private String validPeriodTo;
     //从业资格证图片
     private String qualifcationImg;
+    //支付密码，未设置时为空
+    private String dealPassword;
 
     public int getUserId() {
         return userId;
+    }
+
+    public String getPhonenumber() {
+        return phonenumber;
     }
 
     public String getDriverName() {
@@ -64,5 +71,9 @@ public class UserBean extends LitePalSupport {
 
     public String getQualifcationImg() {
         return qualifcationImg;
+    }
+
+    public String getDealPassword() {
+        return dealPassword;
     }
 }

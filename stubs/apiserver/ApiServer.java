@@ -266,7 +266,64 @@ public class ApiServer {
 
     // ---- settlement page -----------------------------------------------------------------------
 
+    /**
+     * The driver's orders in status "30" (unloaded) and "40" (completed), paged; a reminder is
+     * counted on the order in "pressCount"; a rating is kept in the order's "shipperScore".
+     */
     private void settlementRoutes() {
+        auth("GET wlhy/driver/order/unloaded", r -> ok("操作成功", settlementPage(r, "30")));
+        auth("GET wlhy/driver/order/completed", r -> ok("操作成功", settlementPage(r, "40")));
+        auth("GET wlhy/driver/order/{id}/press", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            if (order == null || !"30".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "该运单不在待结算状态");
+            }
+            JsonElement count = order.get("pressCount");
+            order.addProperty("pressCount", count == null ? 1 : count.getAsInt() + 1);
+            return reply(200, "已提醒货主尽快结算");
+        });
+        auth("POST wlhy/driver/order/score", r -> {
+            JsonObject order = driverOrder(r, r.param("orderId"));
+            if (order == null || !"40".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "运单未完成，不能评价");
+            }
+            String score = r.param("score");
+            if (score == null || !score.matches("\\d+(\\.\\d+)?") || Double.parseDouble(score) == 0
+                    || Double.parseDouble(score) > 100) {
+                return reply(500, "请选择评分");
+            }
+            order.addProperty("shipperScore", score);
+            return reply(200, "评价成功");
+        });
+    }
+
+    /** The page pageNum (from 1) of pageSize of the driver's orders in the status. */
+    private JsonArray settlementPage(Request r, String status) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("driverId").equals(r.user.get("userId")) && status.equals(order.get("orderStatus").getAsString())) {
+                mine.add(order);
+            }
+        }
+        int size = Integer.parseInt(r.param("pageSize"));
+        int from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
+            page.add(mine.get(i));
+        }
+        return page;
+    }
+
+    /** The driver's own order with the id, or null. */
+    private JsonObject driverOrder(Request r, String id) {
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("id").getAsString().equals(id) && order.get("driverId").equals(r.user.get("userId"))) {
+                return order;
+            }
+        }
+        return null;
     }
 
     // ---- authentication centre -----------------------------------------------------------------

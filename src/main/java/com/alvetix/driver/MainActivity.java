@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alvetix.driver.base.BaseActivity;
+import com.alvetix.driver.fragment.MesFragment;
 
 /**
  * Home screen after login: a bottom tab bar over the orders, settlement and mine pages. Each page
@@ -37,6 +38,8 @@ public class MainActivity extends BaseActivity {
     /** The page of a tab, made new. */
     private Fragment newPage(int tabId) {
         switch (tabId) {
+            case R.id.main_tab_settle:
+                return new MesFragment();
             default:
                 return null;
         }

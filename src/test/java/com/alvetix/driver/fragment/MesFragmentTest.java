@@ -1,0 +1,172 @@
+package com.alvetix.driver.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvetix.driver.MainActivity;
+import com.alvetix.driver.R;
+import com.alvetix.driver.ServerTest;
+import com.alvetix.driver.activity.AppraiseActivity;
+import com.alvetix.driver.activity.PictureActivity;
+import com.alvetix.driver.activity.TaskOrderFinishDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class MesFragmentTest extends ServerTest {
+
+    @Test
+    public void unloadedOrdersPageRefreshAndRemind() {
+        JsonArray orders = server.data().getAsJsonArray("orders");
+        for (int id = 201; id <= 206; id++) {
+            orders.add(copy(order(orders, 104), id, 1));
+        }
+        orders.add(copy(order(orders, 104), 301, 2));
+        MainActivity main = openSettlement();
+        NoPayOrderFragment page = page(main, NoPayOrderFragment.class);
+        RecyclerView list = listed(page.mRecyclerView, 6);
+        assertEquals("已卸车", text(row(list, 0), R.id.tvitem_order_title_type));
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        list.scrollBy(0, 100000);
+        waitFor(() -> main.getString(R.string.nodata_text).equals(toast()));
+        assertEquals(7, list.getAdapter().getItemCount());
+
+        order(orders, 206).addProperty("orderStatus", "40");
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        pull(page.mRefreshLayout, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+
+        row(list, 0).findViewById(R.id.pay_item_money_order).performClick();
+        waitFor(() -> "已提醒货主尽快结算".equals(toast()));
+        assertEquals(1, order(orders, 104).get("pressCount").getAsInt());
+    }
+
+    @Test
+    public void eitherListOpensTheDetailWhoseReceiptOpensTheViewer() {
+        MainActivity main = openSettlement();
+        tap(row(listed(page(main, NoPayOrderFragment.class).mRecyclerView, 1), 0));
+        TaskOrderFinishDetailActivity unloaded = launch(TaskOrderFinishDetailActivity.class, waitForStarted());
+        assertEquals("待结算运费  ¥", unloaded.tvorder_detail_price_title.getText().toString());
+        assertEquals(1, unloaded.order_detail_finish_unload_img.getAdapter().getCount());
+
+        TaskOrderFinishDetailActivity detail = openCompleted(main);
+        assertEquals("已结算运费  ¥", detail.tvorder_detail_price_title.getText().toString());
+        assertTrue(visible(detail, R.id.tvDispute_detail_pingjia));
+        GridView receipts = detail.order_detail_finish_unload_img;
+        waitFor(() -> receipts.getChildCount() == 2);
+        receipts.getChildAt(1).findViewById(R.id.unloadReceipt_FinishImg).performClick();
+
+        Intent viewer = waitForStarted();
+        assertArrayEquals(new String[]{"https://api.example/files/receipt105a.png", "https://api.example/files/receipt105b.png"},
+                viewer.getStringArrayExtra("data"));
+        PictureActivity picture = launch(PictureActivity.class, viewer);
+        assertEquals(1, ((ViewPager) picture.findViewById(R.id.picture_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void ratingACompletedOrderStoresTheScoreAndReloadsTheList() {
+        MainActivity main = openSettlement();
+        TaskOrderFinishDetailActivity detail = openCompleted(main);
+        tap(detail.tvDispute_detail_pingjia);
+        AppraiseActivity appraise = launch(AppraiseActivity.class, waitForStarted());
+        appraise.appraise_ratingBar.setRating(4);
+        click(appraise, R.id.tvAppraiseNext);
+
+        waitFor(() -> "评价成功".equals(toast()));
+        assertTrue(appraise.isFinishing());
+        assertFalse(visible(detail, R.id.llOrderFinishDetailBottom));
+        assertEquals("80.0", order(server.data().getAsJsonArray("orders"), 105).get("shipperScore").getAsString());
+        RecyclerView completed = page(main, PayOrderFinishFragment.class).mRecyclerView;
+        waitFor(() -> completed.findViewHolderForAdapterPosition(0) != null);
+        tap(row(completed, 0));
+        TaskOrderFinishDetailActivity again = launch(TaskOrderFinishDetailActivity.class, waitForStarted());
+        assertFalse(visible(again, R.id.llOrderFinishDetailBottom));
+    }
+
+    /** Logs in and opens the settlement tab; its first page is loading. */
+    static MainActivity openSettlement() {
+        MainActivity main = loginToMain();
+        main.findViewById(R.id.main_tab_settle).performClick();
+        waitFor(() -> page(main, PayOrderFinishFragment.class) != null);
+        return main;
+    }
+
+    /** Switches to the completed tab and opens the detail of its first order. */
+    static TaskOrderFinishDetailActivity openCompleted(MainActivity main) {
+        MesFragment mes = (MesFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tab_settle));
+        mes.tabs_mes.getTabAt(1).view.performClick();
+        assertEquals(1, mes.viewPager.getCurrentItem());
+        tap(row(listed(page(main, PayOrderFinishFragment.class).mRecyclerView, 1), 0));
+        return launch(TaskOrderFinishDetailActivity.class, waitForStarted());
+    }
+
+    /** Waits until the list shows count rows. */
+    static RecyclerView listed(RecyclerView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view after the app's double-tap guard has passed. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(810);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A copy of a stored order under another id and driver. */
+    static JsonObject copy(JsonObject order, int id, int driverId) {
+        JsonObject copy = order.deepCopy();
+        copy.addProperty("id", id);
+        copy.addProperty("driverId", driverId);
+        return copy;
+    }
+
+    static JsonObject order(JsonArray orders, int id) {
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                return orders.get(i).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The settlement page's tab page of the class. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> cls) {
+        Fragment mes = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tab_settle));
+        for (Fragment f : mes.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+}

@@ -1,17 +1,7 @@
 package com.alvetix.driver.bean;
 
 /**
- * Reply of rating an order: a result code and a message.
+ * Reply of rating an order: a result code and a message, as MessageBean.
  */
-public class DriverMarkBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DriverMarkBean extends MessageBean {
 }

@@ -4,20 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reply of the settlement lists (unloaded and completed orders): the orders are in data.
+ * Reply of the settlement lists (unloaded and completed orders): code and msg as MessageBean, the
+ * orders in data.
  */
-public class NoPayOrderBean {
-    private int code;
-    private String msg;
+public class NoPayOrderBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -3,6 +3,7 @@ package com.alvetix.driver.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,14 @@ import com.alvetix.driver.ServerTest;
 import com.alvetix.driver.activity.AppraiseActivity;
 import com.alvetix.driver.activity.PictureActivity;
 import com.alvetix.driver.activity.TaskOrderFinishDetailActivity;
+import com.alvetix.driver.bean.NoPayOrderBean;
+import com.alvetix.driver.util.JsonUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MesFragmentTest extends ServerTest {
 
@@ -94,10 +99,58 @@ public class MesFragmentTest extends ServerTest {
         assertFalse(visible(detail, R.id.llOrderFinishDetailBottom));
         assertEquals("80.0", order(server.data().getAsJsonArray("orders"), 105).get("shipperScore").getAsString());
         RecyclerView completed = page(main, PayOrderFinishFragment.class).mRecyclerView;
-        waitFor(() -> completed.findViewHolderForAdapterPosition(0) != null);
+        // The list was emptied when the rating was posted; it is full again once the reload is in.
+        waitFor(() -> completed.getAdapter().getItemCount() == 1 && completed.findViewHolderForAdapterPosition(0) != null);
         tap(row(completed, 0));
         TaskOrderFinishDetailActivity again = launch(TaskOrderFinishDetailActivity.class, waitForStarted());
         assertFalse(visible(again, R.id.llOrderFinishDetailBottom));
+    }
+
+    @Test
+    public void emptyListShowsNoDataAndAStaleReminderShowsTheRefusal() {
+        JsonArray orders = server.data().getAsJsonArray("orders");
+        order(orders, 105).addProperty("orderStatus", "30");
+        MainActivity main = openSettlement();
+        PayOrderFinishFragment completed = page(main, PayOrderFinishFragment.class);
+        waitFor(() -> completed.llTaskOrderNodata.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, completed.mRecyclerView.getVisibility());
+
+        RecyclerView unloaded = listed(page(main, NoPayOrderFragment.class).mRecyclerView, 2);
+        order(orders, 104).addProperty("orderStatus", "40");
+        row(unloaded, 0).findViewById(R.id.pay_item_money_order).performClick();
+        waitFor(() -> "该运单不在待结算状态".equals(toast()));
+        assertNull(order(orders, 104).get("pressCount"));
+    }
+
+    @Test
+    public void ratingWithoutStarsIsRefusedAndTheScreenStays() {
+        loginWithPassword(PHONE, PASSWORD);
+        waitForStarted();
+        AppraiseActivity appraise = launch(AppraiseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppraiseActivity.class).putExtra("type", "105"));
+        click(appraise, R.id.tvAppraiseNext);
+
+        waitFor(() -> "请选择评分".equals(toast()));
+        assertFalse(appraise.isFinishing());
+        assertEquals("", order(server.data().getAsJsonArray("orders"), 105).get("shipperScore").getAsString());
+    }
+
+    @Test
+    public void detailHidesWhatTheOrderLacksAndTheRatingOnceRated() {
+        JsonObject stored = order(server.data().getAsJsonArray("orders"), 105).deepCopy();
+        stored.addProperty("goodsNum", 0);
+        stored.add("remark", JsonNull.INSTANCE);
+        stored.addProperty("unloadImg", "");
+        stored.addProperty("shipperScore", "90.0");
+        NoPayOrderBean.DataBean bean = JsonUtil.fromJson(stored.toString(), NoPayOrderBean.DataBean.class);
+        TaskOrderFinishDetailActivity detail = launch(TaskOrderFinishDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskOrderFinishDetailActivity.class).putExtra("list", bean));
+
+        assertFalse(visible(detail, R.id.tvorder_goode_num_title));
+        assertFalse(visible(detail, R.id.llOrderGoodeDetailRemak));
+        assertNull(detail.order_detail_finish_unload_img.getAdapter());
+        assertFalse(visible(detail, R.id.llOrderFinishDetailBottom));
+        assertEquals("河北省-石家庄市-长安区", detail.tvStart_address_name.getText().toString());
     }
 
     /** Logs in and opens the settlement tab; its first page is loading. */

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alvetix.driver.base.BaseActivity;
 import com.alvetix.driver.fragment.KindFragment;
+import com.alvetix.driver.fragment.MesFragment;
 
 /**
  * Home screen after login: a bottom tab bar over the orders, settlement and mine pages. Each page
@@ -40,6 +41,8 @@ public class MainActivity extends BaseActivity {
         switch (tabId) {
             case R.id.main_tab_order:
                 return new KindFragment();
+            case R.id.main_tab_settle:
+                return new MesFragment();
             default:
                 return null;
         }

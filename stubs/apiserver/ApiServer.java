@@ -259,12 +259,229 @@ public class ApiServer {
 
     // ---- orders page ---------------------------------------------------------------------------
 
+    /**
+     * The order hall lists all the driver's orders by id, paged; accepting ("10" to "20") needs the
+     * order's truck to be linked to the driver (else 201), unloading ("20" to "30") keeps the
+     * receipt URLs and load size, cancelling sets "5". Notices are in "notices" (isRead "0" unread),
+     * location fixes of an order in transit in "locations" under its id.
+     */
     private void orderRoutes() {
+        auth("GET wlhy/driver/order/waitPick", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                if (e.getAsJsonObject().get("driverId").equals(r.user.get("userId"))) {
+                    mine.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("rows", pageOf(mine, r));
+            page.addProperty("total", mine.size());
+            return ok("操作成功", page);
+        });
+        auth("POST wlhy/driver/order/{id}/accept", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            if (order == null || !"10".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "该运单不能接单");
+            }
+            String plate = order.get("truckPlaneNo").getAsString();
+            boolean linked = false;
+            for (JsonElement e : data.getAsJsonArray("trucks")) {
+                JsonObject truck = e.getAsJsonObject();
+                linked |= plate.equals(truck.get("plateNo").getAsString()) && truck.getAsJsonArray("driverIds").contains(r.user.get("userId"));
+            }
+            if (!linked) {
+                return reply(201, "您还未关联车辆" + plate);
+            }
+            order.addProperty("orderStatus", "20");
+            order.addProperty("loadTime", now());
+            order.addProperty("acceptLongitude", r.param("longitude"));
+            order.addProperty("acceptLatitude", r.param("latitude"));
+            return reply(200, "接单成功");
+        });
+        auth("GET wlhy/driver/order/{id}/cancel", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            String status = order == null ? "" : order.get("orderStatus").getAsString();
+            if (!"10".equals(status) && !("20".equals(status) && "2".equals(order.get("orderType").getAsString()))) {
+                return reply(500, "该运单不能取消");
+            }
+            order.addProperty("orderStatus", "5");
+            return reply(200, "取消成功");
+        });
+        auth("GET wlhy/driver/order/{id}/unload", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            if (order == null) {
+                return reply(500, "运单不存在");
+            }
+            JsonObject record = new JsonObject();
+            record.add("id", order.get("id"));
+            record.add("orderId", order.get("id"));
+            record.add("longitude", order.get("endLongitude"));
+            record.add("latitude", order.get("endLatitude"));
+            record.add("loadSize", order.get("loadSize"));
+            record.add("unloadImg", order.get("unloadImg"));
+            return ok("操作成功", record);
+        });
+        auth("PUT wlhy/driver/order/{id}/unload", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            if (order == null || !"20".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "该运单不在待卸车状态");
+            }
+            String images = r.param("unloadImg");
+            String load = r.param("loadSize");
+            if (images == null || images.isEmpty() || load == null || Double.parseDouble(load) <= 0) {
+                return reply(500, "请填写载重并上传回单");
+            }
+            order.addProperty("orderStatus", "30");
+            order.addProperty("unloadImg", images);
+            order.addProperty("loadSize", Double.parseDouble(load));
+            order.addProperty("unloadTime", now());
+            return reply(200, "卸车成功");
+        });
+        auth("POST wlhy/driver/truck/loc", r -> {
+            JsonObject order = driverOrder(r, r.param("orderId"));
+            if (order == null || !"20".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "该运单不在运输中");
+            }
+            JsonObject fix = new JsonObject();
+            fix.addProperty("longitude", r.param("longitude"));
+            fix.addProperty("latitude", r.param("latitude"));
+            fix.addProperty("time", now());
+            JsonObject locations = data.getAsJsonObject("locations");
+            if (!locations.has(r.param("orderId"))) {
+                locations.add(r.param("orderId"), new JsonArray());
+            }
+            locations.getAsJsonArray(r.param("orderId")).add(fix);
+            return reply(200, "操作成功");
+        });
+        auth("GET wlhy/driver/notice/unread", r -> {
+            int unread = 0;
+            for (JsonObject notice : notices(r)) {
+                unread += "0".equals(notice.get("isRead").getAsString()) ? 1 : 0;
+            }
+            JsonObject reply = reply(200, "操作成功");
+            reply.addProperty("data", unread);
+            return reply;
+        });
+        auth("GET wlhy/driver/notice", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonObject notice : notices(r)) {
+                mine.add(notice);
+            }
+            JsonObject reply = reply(200, "操作成功");
+            reply.add("rows", pageOf(mine, r));
+            reply.addProperty("total", mine.size());
+            return reply;
+        });
+        auth("GET wlhy/driver/notice/readAll", r -> {
+            for (JsonObject notice : notices(r)) {
+                read(notice);
+            }
+            JsonObject reply = reply(200, "已全部标为已读");
+            reply.addProperty("data", 0);
+            return reply;
+        });
+        auth("GET wlhy/driver/notice/{id}", r -> {
+            for (JsonObject notice : notices(r)) {
+                if (notice.get("noticeId").getAsString().equals(r.pathParams.get("id"))) {
+                    read(notice);
+                    return reply(200, "操作成功");
+                }
+            }
+            return reply(500, "消息不存在");
+        });
+    }
+
+    /** The page pageNum (from 1) of pageSize of a list. */
+    private static JsonArray pageOf(JsonArray list, Request r) {
+        int size = Integer.parseInt(r.param("pageSize"));
+        int skip = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = skip; i >= 0 && i < list.size() && page.size() < size; i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    /** The driver's notices, newest first. */
+    private List<JsonObject> notices(Request r) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("notices")) {
+            if (e.getAsJsonObject().get("driverId").equals(r.user.get("userId"))) {
+                mine.add(0, e.getAsJsonObject());
+            }
+        }
+        return mine;
+    }
+
+    private static void read(JsonObject notice) {
+        if ("0".equals(notice.get("isRead").getAsString())) {
+            notice.addProperty("isRead", "1");
+            notice.addProperty("updateTime", now());
+        }
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     // ---- scanned order codes -------------------------------------------------------------------
 
+    /**
+     * An order code is a URL holding wlhy/driver/qr?code=..; its bulk orders are those of
+     * "bulkOrders" with that code, filtered by the search term q. Taking one with a usable truck of
+     * the driver makes a new dispatched order ("10", orderType "2") for that driver and truck.
+     */
     private void scanRoutes() {
+        auth("GET wlhy/driver/qr", r -> {
+            String code = r.param("code");
+            String q = r.param("q");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("bulkOrders")) {
+                JsonObject bulk = e.getAsJsonObject();
+                String text = bulk.get("goodsName").getAsString() + bulk.get("startPoint").getAsString() + bulk.get("endPoint").getAsString();
+                if (bulk.get("code").getAsString().equals(code) && (q == null || text.contains(q))) {
+                    list.add(bulk);
+                }
+            }
+            return list.size() == 0 && q == null ? reply(500, "订单码无效") : ok("操作成功", list);
+        });
+        auth("POST wlhy/driver/order", r -> {
+            JsonObject bulk = null;
+            for (JsonElement e : data.getAsJsonArray("bulkOrders")) {
+                bulk = e.getAsJsonObject().get("id").getAsString().equals(r.param("bulkId")) ? e.getAsJsonObject() : bulk;
+            }
+            JsonObject truck = null;
+            for (JsonElement e : data.getAsJsonArray("trucks")) {
+                JsonObject t = e.getAsJsonObject();
+                truck = t.get("id").getAsString().equals(r.param("driverTruckId")) && t.getAsJsonArray("driverIds").contains(r.user.get("userId")) ? t : truck;
+            }
+            if (bulk == null || truck == null) {
+                return reply(500, bulk == null ? "货源不存在" : "请选择您的车辆");
+            }
+            if (truck.get("enable").getAsInt() != 1) {
+                return reply(500, "此车辆不可用");
+            }
+            int id = 0;
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
+            JsonObject order = bulk.deepCopy();
+            order.remove("code");
+            order.addProperty("id", id + 1);
+            order.add("driverId", r.user.get("userId"));
+            order.addProperty("bulkId", bulk.get("id").getAsInt());
+            order.addProperty("orderNo", "YD" + now().replaceAll("\\D", "") + (id + 1));
+            order.addProperty("orderStatus", "10");
+            order.addProperty("orderType", "2");
+            order.addProperty("createTime", now());
+            order.addProperty("goodsNum", 0);
+            order.addProperty("freight", 0.0);
+            order.add("truckPlaneNo", truck.get("plateNo"));
+            order.addProperty("acceptLongitude", r.param("longitude"));
+            order.addProperty("acceptLatitude", r.param("latitude"));
+            data.getAsJsonArray("orders").add(order);
+            return reply(200, "接单成功");
+        });
     }
 
     // ---- settlement page -----------------------------------------------------------------------

@@ -382,7 +382,7 @@ public class NoTakeOrderFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_SCAN_CODE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ActivityUtils.openActivity(getActivity(), CaptureActivity.class);
+                openActivityForResult(CaptureActivity.class, null, 103);
             } else {
                 ToastUtils.showMessage(getActivity(), "扫码接单请授权相机权限");
 
@@ -410,6 +410,7 @@ public class NoTakeOrderFragment extends BaseFragment {
             if (lists.size() > 0) {
                 lists.clear();
             }
+            page = 1;
             LoacationUtils.getLoacation(getActivity());
             HttpService.takeOrder(String.valueOf(1), orderListener);
         }

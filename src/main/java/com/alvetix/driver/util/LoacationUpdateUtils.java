@@ -97,7 +97,8 @@ public class LoacationUpdateUtils extends Activity {
     static AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null) {
+            // A failed fix (error code not 0) carries no position: nothing is stored or uploaded.
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
 
                 Log.e("update",amapLocation.getLongitude()+"/"+amapLocation.getLatitude());
                 //更新经纬度

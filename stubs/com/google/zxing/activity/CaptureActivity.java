@@ -18,8 +18,9 @@ public class CaptureActivity extends Activity {
 
     public static final String RESULT_KEY = "qr_scan_result";
 
-    /** The field the code is typed into. */
+    /** The field the code is typed into and the button that hands it back. */
     public EditText codeText;
+    public Button done;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class CaptureActivity extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         codeText = new EditText(this);
         codeText.setHint("订单码");
-        Button done = new Button(this);
+        done = new Button(this);
         done.setText("确定");
         done.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -207,6 +207,7 @@ public class UnloadOrderDetailActivity extends BaseActivity {
                     intent.putExtra("type", mid);
                     intent.putExtra("startCode", startCode);
                     intent.putExtra("endCode", endCode);
+                    intent.putExtra("orderNo", orderNo);
                     intent.putExtra("end", startCode);
                     intent.putExtra("endLongitude",endLongitude);
                     intent.putExtra("endLatitude",endLatitude);

@@ -1,6 +1,7 @@
 package com.alvetix.driver.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.alvetix.driver.R;
 import com.alvetix.driver.activity.UploadReceiptActivity;
 import com.alvetix.driver.bean.TaskOrderBean;
-import com.alvetix.driver.util.ActivityUtils;
 import com.alvetix.driver.util.CommonUtils;
 import com.alvetix.driver.util.LoacationUtils;
 
@@ -136,10 +136,12 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
             @Override
             public void onClick(View view) {
                 // The screen opens only when CommonUtils.isFastClick() returns true. The order id
-                // is passed as a string.
+                // is passed as a string, with the codes and number that stop the trip after unloading.
                 if (CommonUtils.isFastClick()) {
 
-                    ActivityUtils.openBundleActivity(context, UploadReceiptActivity.class,  String.valueOf(boundBean.getId()));
+                    context.startActivity(new Intent(context, UploadReceiptActivity.class).putExtra("type", String.valueOf(boundBean.getId()))
+                            .putExtra("startCode", boundBean.getStartDivisionCode()).putExtra("endCode", boundBean.getEndDivisionCode())
+                            .putExtra("orderNo", boundBean.getOrderNo()));
                 }
             }
         });

@@ -30,6 +30,7 @@ import com.alvetix.driver.R;
 import com.alvetix.driver.ServerTest;
 import com.alvetix.driver.activity.AddCarInfoActivity;
 import com.alvetix.driver.activity.MessageListActivity;
+import com.alvetix.driver.activity.MineAuthCenterActivity;
 import com.alvetix.driver.activity.TaskOrderDetailActivity;
 import com.alvetix.driver.activity.UnloadOrderDetailActivity;
 import com.alvetix.driver.activity.UploadReceiptActivity;
@@ -211,6 +212,40 @@ public class KindFragmentTest extends ServerTest {
         assertEquals(39.95, uploaded.get("latitude").getAsDouble(), 0.01);
     }
 
+    @Test
+    public void anUnverifiedDriverIsSentToVerificationBeforeAcceptingOrScanning() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("idCardFace", "");
+        NoTakeOrderFragment hall = openHall();
+        tap(row(shown(hall.mRecyclerView, 5), 0).findViewById(R.id.jiedan_item_take_order));
+        confirm("河北省-石家庄市-长安区\n发往\n北京市-北京市-朝阳区");
+        waitFor(() -> hall.getString(R.string.noauth_text).equals(dialogText(R.id.content)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals(MineAuthCenterActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        assertEquals("10", order(orders(), 101).get("orderStatus").getAsString());
+
+        tap(hall.waybill_Scan);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoAuthDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals(MineAuthCenterActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledOrderCannotBeAccepted() {
+        NoTakeOrderFragment hall = openHall();
+        shown(hall.mRecyclerView, 5);
+        pull(hall.mRefreshLayout, -300);
+        tap(row(shown(hall.mRecyclerView, 7), 6));
+        TaskOrderDetailActivity detail = launch(TaskOrderDetailActivity.class, waitForStarted());
+        assertEquals("已取消", detail.tvOrderDetailType.getText().toString());
+        assertFalse(visible(detail, R.id.tvtake_order_cannel));
+        click(detail, R.id.tvtake_order_jiedan);
+        confirm("河北省-石家庄市-长安区\n发往\n北京市-北京市-朝阳区");
+        granted(detail, 104);
+        waitFor(() -> "该运单不能接单".equals(toast()));
+        assertEquals("5", order(orders(), 107).get("orderStatus").getAsString());
+    }
+
     /** Waits until the list holds count rows, all laid out. */
     static RecyclerView shown(RecyclerView list, int count) {
         MesFragmentTest.listed(list, count);
@@ -224,8 +259,10 @@ public class KindFragmentTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
     }
 
+    /** A text of the latest dialog ("" while that is another dialog, as the loading one). */
     static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(id);
+        return text == null ? "" : text.getText().toString();
     }
 
     /** Answers the screen's permission request with a grant. */

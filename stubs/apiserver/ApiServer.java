@@ -312,6 +312,14 @@ public class ApiServer {
     // ---- mine page -----------------------------------------------------------------------------
 
     private void mineRoutes() {
+        auth("POST system/driver/avatar", r -> {
+            String avatar = r.param("avatar");
+            if (avatar == null || avatar.isEmpty()) {
+                return reply(500, "头像不能为空");
+            }
+            r.user.addProperty("avatar", avatar);
+            return reply(200, "修改成功");
+        });
     }
 
     // ---- shared helpers -----------------------------------------------------------------------

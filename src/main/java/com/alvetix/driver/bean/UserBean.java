@@ -21,6 +21,7 @@ public class UserBean extends LitePalSupport {
     private String validPeriodTo;
     //从业资格证图片
     private String qualifcationImg;
+    private String avatar;
 
     public int getUserId() {
         return userId;
@@ -64,5 +65,9 @@ public class UserBean extends LitePalSupport {
 
     public String getQualifcationImg() {
         return qualifcationImg;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

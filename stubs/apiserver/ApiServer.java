@@ -296,7 +296,117 @@ public class ApiServer {
 
     // ---- bank card and wallet ------------------------------------------------------------------
 
+    /**
+     * By userId: the bound card in "bankCards" (none: no entry) and the balance in "balances" (a
+     * string with two decimals). The wallet flow is in "flows" (rows with driverId), the
+     * freight-collection agents in "agents". A withdrawal needs the payment password stored on the
+     * driver as "dealPassword".
+     */
     private void bankRoutes() {
+        auth("GET wlhy/driver/bank", r -> {
+            JsonElement card = data.getAsJsonObject("bankCards").get(r.user.get("userId").getAsString());
+            if (card == null) {
+                return reply(200, "未绑定银行卡");
+            }
+            JsonObject info = card.getAsJsonObject().deepCopy();
+            info.addProperty("usePrice", balance(r.user).toPlainString());
+            return ok("操作成功", info);
+        });
+        auth("POST wlhy/driver/bank/bind", r -> {
+            String bankName = dictLabel("wlhy_bank_code", r.param("bankNo"));
+            if (bankName == null) {
+                return reply(500, "请选择开户银行");
+            }
+            if (!String.valueOf(r.param("bankAcc")).matches("\\d{12,19}")) {
+                return reply(500, "银行卡号格式不正确");
+            }
+            if (dictLabel("wlhy_city_code_minsheng", r.param("cityCode")) == null) {
+                return reply(500, "请选择开户城市");
+            }
+            if (!String.valueOf(r.param("bankMobile")).matches("1\\d{10}")) {
+                return reply(500, "预留手机号格式不正确");
+            }
+            JsonObject card = new JsonObject();
+            for (String key : new String[]{"bankAcc", "bankNo", "cityCode", "bankMobile"}) {
+                card.addProperty(key, r.param(key));
+            }
+            card.addProperty("bankName", bankName);
+            data.getAsJsonObject("bankCards").add(r.user.get("userId").getAsString(), card);
+            return reply(200, "绑定成功");
+        });
+        auth("GET wlhy/driver/bank/unbind", r -> data.getAsJsonObject("bankCards")
+                .remove(r.user.get("userId").getAsString()) == null ? reply(500, "未绑定银行卡") : reply(200, "解绑成功"));
+        auth("GET wlhy/driver/bank/water", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("flows")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("driverId").equals(r.user.get("userId"))
+                        && row.get("createTime").getAsString().replace("-", "").startsWith(r.param("month"))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.max(0, Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size));
+            JsonArray page = new JsonArray();
+            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            JsonObject reply = reply(200, "查询成功");
+            reply.addProperty("total", rows.size());
+            reply.add("rows", page);
+            return reply;
+        });
+        auth("POST wlhy/driver/bank/drawCash", r -> {
+            JsonElement password = r.user.get("dealPassword");
+            if (password == null || password.getAsString().isEmpty()) {
+                return reply(500, "请先设置支付密码");
+            }
+            if (!password.getAsString().equals(r.param("dealPassword"))) {
+                return reply(500, "支付密码错误");
+            }
+            String id = r.user.get("userId").getAsString();
+            if (!data.getAsJsonObject("bankCards").has(id)) {
+                return reply(500, "请先绑定银行卡");
+            }
+            java.math.BigDecimal amt;
+            try {
+                amt = new java.math.BigDecimal(String.valueOf(r.param("amt")));
+            } catch (NumberFormatException e) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.signum() <= 0 || amt.scale() > 2) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.compareTo(balance(r.user)) > 0) {
+                return reply(500, "余额不足");
+            }
+            data.getAsJsonObject("balances").addProperty(id, balance(r.user).subtract(amt).setScale(2).toPlainString());
+            JsonObject row = new JsonObject();
+            row.add("driverId", r.user.get("userId"));
+            row.addProperty("businCodeName", "提现");
+            row.addProperty("createTime", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            row.addProperty("chgFlag", "1");
+            row.addProperty("amt", amt.setScale(2).toPlainString());
+            data.getAsJsonArray("flows").add(row);
+            return reply(200, "提现成功");
+        });
+        auth("GET wlhy/driver/collecting/agent", r -> ok("操作成功", data.getAsJsonArray("agents")));
+    }
+
+    /** The driver's balance; none stored is 0. */
+    private java.math.BigDecimal balance(JsonObject user) {
+        JsonElement balance = data.getAsJsonObject("balances").get(user.get("userId").getAsString());
+        return new java.math.BigDecimal(balance == null ? "0.00" : balance.getAsString());
+    }
+
+    /** The label of a dictionary's entry by its value, or null. */
+    private String dictLabel(String type, String value) {
+        for (JsonElement e : data.getAsJsonObject("dicts").getAsJsonArray(type)) {
+            if (e.getAsJsonObject().get("dictValue").getAsString().equals(value)) {
+                return e.getAsJsonObject().get("dictLabel").getAsString();
+            }
+        }
+        return null;
     }
 
     // ---- settings ------------------------------------------------------------------------------

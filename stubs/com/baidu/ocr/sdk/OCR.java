@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.OcrRequestParams;
@@ -72,6 +74,16 @@ public class OCR {
 
     public void recognizeDrivingLicense(OcrRequestParams params, OnResultListener<OcrResponseResult> listener) {
         recognize(params, DRIVING_LICENSE, listener);
+    }
+
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        if (!isImage(params.getImageFile())) {
+            deliverError(listener, params.getImageFile());
+            return;
+        }
+        BankCardResult result = new BankCardResult();
+        result.setBankCardNumber("");
+        deliver(listener, result);
     }
 
     private void recognize(OcrRequestParams params, String[] fields, OnResultListener<OcrResponseResult> listener) {

@@ -58,4 +58,12 @@ public class FileUtil {
         return file;
     }
 
+    /**
+     * @describe 银行卡
+     */
+    public static File getBankSaveFile(Context context) {
+        File file = new File(context.getFilesDir(), "bankpic.jpg");
+        return file;
+    }
+
 }

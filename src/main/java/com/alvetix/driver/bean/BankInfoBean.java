@@ -1,0 +1,39 @@
+package com.alvetix.driver.bean;
+
+/**
+ * Reply of GET wlhy/driver/bank: the bound card and the wallet balance; data is null while no
+ * card is bound.
+ */
+public class BankInfoBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The card number (bankAcc), the bank's name and the balance that can be withdrawn.
+     */
+    public static class DataBean {
+        private String bankAcc;
+        private String bankName;
+        private String usePrice;
+
+        public String getBankAcc() {
+            return bankAcc;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+
+        public String getUsePrice() {
+            return usePrice;
+        }
+    }
+}

@@ -76,7 +76,7 @@ public class BankWalletTest extends ServerTest {
         BingBankActivity bank = launch(BingBankActivity.class, null);
         waitFor(() -> visible(bank, R.id.llBingBankNoData));
 
-        JsonObject driver = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject driver = driver();
         String face = driver.get("idCardFace").getAsString();
         driver.addProperty("idCardFace", "");
         click(bank, R.id.tvBingBankNext);
@@ -188,6 +188,7 @@ public class BankWalletTest extends ServerTest {
     @Test
     public void withdrawalRefusesAWrongPasswordAndTheRightOneLowersTheBalance() {
         loginToMain();
+        driver().addProperty("dealPassword", "246800");
         EventBus.getDefault().register(this);
         MineWithdrawActivity wallet = launch(MineWithdrawActivity.class, null);
         waitFor(() -> text(wallet.findViewById(R.id.tvWithdrawBalance)).length() > 0);
@@ -195,12 +196,12 @@ public class BankWalletTest extends ServerTest {
         assertEquals("中国工商银行（尾号0123）", text(wallet.findViewById(R.id.tvWithdrawBank)));
 
         ((TextView) wallet.findViewById(R.id.etWithdrawAmount)).setText("280.5");
-        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText("654321");
+        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText("135790");
         click(wallet, R.id.tvWithdrawNext);
         waitFor(() -> "支付密码错误".equals(toast()));
         assertEquals("1280.50", server.data().getAsJsonObject("balances").get("1").getAsString());
 
-        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText(PASSWORD);
+        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText("246800");
         click(wallet, R.id.tvWithdrawNext);
         waitFor(wallet::isFinishing);
         assertEquals("提现成功", toast());
@@ -213,21 +214,21 @@ public class BankWalletTest extends ServerTest {
     }
 
     @Test
-    public void withdrawalIsRefusedOverTheBalanceWithoutACardAndWithoutAPaymentPassword() {
+    public void withdrawalIsRefusedWithoutAPaymentPasswordOverTheBalanceAndWithoutACard() {
         loginToMain();
         MineWithdrawActivity wallet = launch(MineWithdrawActivity.class, null);
         ((TextView) wallet.findViewById(R.id.etWithdrawAmount)).setText("1280.51");
-        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText(PASSWORD);
+        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText("246800");
+        click(wallet, R.id.tvWithdrawNext);
+        waitFor(() -> "请先设置支付密码".equals(toast()));
+
+        driver().addProperty("dealPassword", "246800");
         click(wallet, R.id.tvWithdrawNext);
         waitFor(() -> "余额不足".equals(toast()));
 
         server.data().getAsJsonObject("bankCards").remove("1");
         click(wallet, R.id.tvWithdrawNext);
         waitFor(() -> "请先绑定银行卡".equals(toast()));
-
-        server.data().getAsJsonArray("users").get(0).getAsJsonObject().remove("dealPassword");
-        click(wallet, R.id.tvWithdrawNext);
-        waitFor(() -> "请先设置支付密码".equals(toast()));
         assertFalse(wallet.isFinishing());
         assertEquals("1280.50", server.data().getAsJsonObject("balances").get("1").getAsString());
     }
@@ -267,6 +268,10 @@ public class BankWalletTest extends ServerTest {
     private static void returnResult(Activity caller, Intent request, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private JsonObject driver() {
+        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     private static String text(View view) {

@@ -252,6 +252,51 @@ public class ApiServer {
             }
             return ok("操作成功", list);
         });
+        // With an "id", links that truck to the driver; without, adds a new truck with the members
+        // sent (its transport licence number is read back as transportOperationLicense).
+        auth("POST wlhy/driver/truck", r -> {
+            String id = r.param("id");
+            if (id != null) {
+                JsonObject truck = truck("id", id);
+                if (truck == null) {
+                    return reply(500, "车辆不存在");
+                }
+                if (!truck.getAsJsonArray("driverIds").contains(r.user.get("userId"))) {
+                    truck.getAsJsonArray("driverIds").add(r.user.get("userId"));
+                }
+                return reply(200, "关联成功");
+            }
+            if (truck("plateNo", r.param("plateNo")) != null) {
+                return reply(500, "车牌号已存在");
+            }
+            JsonArray trucks = data.getAsJsonArray("trucks");
+            int next = 1;
+            for (JsonElement e : trucks) {
+                next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject truck = r.json.deepCopy();
+            truck.addProperty("id", next);
+            truck.add("transportOperationLicense", r.json.get("transportLicense"));
+            truck.addProperty("enable", 1);
+            JsonArray driverIds = new JsonArray();
+            driverIds.add(r.user.get("userId"));
+            truck.add("driverIds", driverIds);
+            trucks.add(truck);
+            return reply(200, "添加成功");
+        });
+        // A plate no truck has answers data null.
+        auth("GET wlhy/truck/planeNo", r -> ok("操作成功", truck("plateNo", r.param("plateNo"))));
+    }
+
+    /** The truck whose member equals value (compared as text), or null. */
+    private JsonObject truck(String member, String value) {
+        for (JsonElement e : data.getAsJsonArray("trucks")) {
+            JsonElement field = e.getAsJsonObject().get(member);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- orders page ---------------------------------------------------------------------------

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alvetix.driver.base.BaseActivity;
+import com.alvetix.driver.service.HttpService;
 
 /**
  * Home screen after login: a bottom tab bar over the orders, settlement and mine pages. Each page
@@ -30,9 +31,26 @@ public class MainActivity extends BaseActivity {
         showPage(tabs.getCheckedRadioButtonId());
     }
 
+    /**
+     * Caches the vehicle dictionaries (HttpService keeps each reply), which the vehicle list and the
+     * plate lookup read to turn codes into labels.
+     */
     @Override
     protected void initDate() {
+        HttpService.getCarType(dictionaryListener);
+        HttpService.getGoodeType(dictionaryListener);
+        HttpService.getCarColorType(dictionaryListener);
     }
+
+    private final HttpService.ServiceListener dictionaryListener = new HttpService.ServiceListener() {
+        @Override
+        public void onResult(String json) {
+        }
+
+        @Override
+        public void onError(String msg) {
+        }
+    };
 
     /** The page of a tab, made new. */
     private Fragment newPage(int tabId) {

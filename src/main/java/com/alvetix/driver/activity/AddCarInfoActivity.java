@@ -268,7 +268,7 @@ public class AddCarInfoActivity extends BaseActivity {
                     addCarGuache.setVisibility(View.GONE);
                     tv_addcar_save.setText("下一步");
                 } else if (addCarYunShu.getVisibility() == View.VISIBLE) {
-                    tvAddCarLast.setVisibility(View.VISIBLE);
+                    tvAddCarLast.setVisibility(View.GONE);
                     addCarDriveing.setVisibility(View.VISIBLE);
                     addCarYunShu.setVisibility(View.GONE);
                     addCarGuache.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class AddCarInfoActivity extends BaseActivity {
                             ToastUtils.showMessage(AddCarInfoActivity.this, "请上传道路运输证");
                             return;
                         }
-                        if (TextUtils.isEmpty(carColor) && carColor.contains("车牌颜色")) {
+                        if (TextUtils.isEmpty(carColor) || carColor.contains("车牌颜色")) {
                             // Validation stops at the first missing item, and the toast names that
                             // item.
                             ToastUtils.showMessage(AddCarInfoActivity.this, "请填写车辆颜色");

@@ -1,0 +1,174 @@
+package com.alvetix.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alvetix.driver.R;
+import com.alvetix.driver.ServerTest;
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AddCarInfoActivityTest extends ServerTest {
+
+    private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+
+    private MineCarListActivity list;
+
+    @After
+    public void stopListening() {
+        if (list != null) {
+            EventBus.getDefault().unregister(list);
+        }
+    }
+
+    @Test
+    public void addsATractorInThreeStepsAndTheListReloadsWithIt() {
+        AddCarInfoActivity add = openFromList();
+        click(add, R.id.tv_addcar_save);
+        assertEquals("请选择车辆类型", toast());
+        photo(add, R.id.ivAdd_car_maininfo);
+        photo(add, R.id.ivAdd_car_fuye);
+        add.etAdd_car_numer.setText("京D24680");
+        settle();
+        click(add, R.id.tv_selecte_car_type);
+        pick("重型半挂牵引车");
+        add.etadd_car_allweight.setText("49");
+        add.etadd_car_heding_weight.setText("30");
+        click(add, R.id.etadd_car_dongli);
+        pick("柴油");
+        click(add, R.id.tv_addcar_save);
+        assertTrue(visible(add, R.id.lladd_car_yunshu));
+        click(add, R.id.tvAddCarLast);
+        assertTrue(visible(add, R.id.lladd_car_driveing));
+        assertFalse(visible(add, R.id.tvAddCarLast));
+
+        click(add, R.id.tv_addcar_save);
+        click(add, R.id.tv_addcar_save);
+        assertEquals("请上传道路运输证", toast());
+        photo(add, R.id.ivAdd_yunying_maininfp);
+        click(add, R.id.tv_addcar_save);
+        assertEquals("请填写车辆颜色", toast());
+        click(add, R.id.etYunYing_car_color);
+        pick("黄色");
+        add.etYunYing_car_number.setText("110100300003");
+        click(add, R.id.tv_addcar_save);
+        assertTrue(visible(add, R.id.lladd_car_guache));
+
+        click(add, R.id.tv_addcar_save);
+        assertEquals("请上传挂车行驶证", toast());
+        photo(add, R.id.ivAdd_guache_maininfp);
+        add.etguacar_numer.setText("京D1357挂");
+        add.etguacar_weight.setText("32");
+        click(add, R.id.tv_addcar_save);
+        waitFor(add::isFinishing);
+        waitFor(() -> MineCarListActivityTest.rowCount(list) == 2);
+        assertEquals(Arrays.asList("京D24680 京D1357挂 重型半挂牵引车", "京A12345 京B6789挂 重型半挂牵引车"),
+                MineCarListActivityTest.rows(list));
+
+        JsonArray trucks = server.data().getAsJsonArray("trucks");
+        JsonObject truck = trucks.get(trucks.size() - 1).getAsJsonObject();
+        assertEquals("Q11 B 2 49 30 110100300003 32", String.join(" ", text(truck, "vehicleType"), text(truck, "power"),
+                text(truck, "plateColor"), text(truck, "weight"), text(truck, "maxload"),
+                text(truck, "transportOperationLicense"), text(truck, "trailerMaxload")));
+        for (String photo : new String[]{"vehicleLicenseImage", "vehicleLicenseImageBack", "transportLicenseImg", "trailerImg"}) {
+            assertTrue(photo, Arrays.equals(PHOTO, server.uploaded(text(truck, photo))));
+        }
+    }
+
+    @Test
+    public void aKnownPlateFillsLockedFieldsAndSavingLinksItAnUnknownOneLeavesThemOpen() {
+        AddCarInfoActivity add = openFromList();
+        add.etAdd_car_numer.setText("京E00000");
+        settle();
+        assertTrue(add.etadd_car_allweight.isEnabled());
+        add.etAdd_car_numer.setText("京C54321");
+        settle();
+        assertFalse(add.etadd_car_allweight.isEnabled());
+        assertEquals("重型仓栅式货车 4500 18000 柴油 蓝色 110100100002", String.join(" ",
+                add.tv_selecte_car_type.getText(), add.etadd_car_allweight.getText(), add.etadd_car_heding_weight.getText(),
+                add.etadd_car_dongli.getText(), add.etYunYing_car_color.getText(), add.etYunYing_car_number.getText()));
+        click(add, R.id.ivAdd_car_maininfo);
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+
+        click(add, R.id.tv_addcar_save);
+        assertEquals("保存", add.tv_addcar_save.getText().toString());
+        click(add, R.id.tv_addcar_save);
+        waitFor(add::isFinishing);
+        waitFor(() -> MineCarListActivityTest.rowCount(list) == 2);
+        assertEquals(2, server.data().getAsJsonArray("trucks").size());
+        assertTrue(server.data().getAsJsonArray("trucks").get(1).getAsJsonObject().getAsJsonArray("driverIds").contains(
+                server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("userId")));
+    }
+
+    @Test
+    public void aPlateHandedInIsLockedAndLookedUpAtOnce() {
+        loginToMain();
+        AddCarInfoActivity add = launch(AddCarInfoActivity.class,
+                new Intent().putExtra("type", "京C54321"));
+        settle();
+        assertFalse(add.etAdd_car_numer.isEnabled());
+        assertEquals("4500", add.etadd_car_allweight.getText().toString());
+    }
+
+    /** Logs in, opens My vehicles and taps its add button. */
+    private AddCarInfoActivity openFromList() {
+        list = MineCarListActivityTest.openList();
+        waitFor(() -> MineCarListActivityTest.rowCount(list) == 1);
+        click(list, R.id.tvtake_order_addcar);
+        return launch(AddCarInfoActivity.class, waitForStarted());
+    }
+
+    /** Taps a photo view, answers the camera stand-in's picker with PHOTO and waits for the upload. */
+    private static void photo(AddCarInfoActivity add, int id) {
+        click(add, id);
+        Intent camera = waitForStarted();
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Uri uri = Uri.parse("content://photos/1");
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(PHOTO));
+        shadowOf(screen).receiveResult(waitForStarted(), Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(add).receiveResult(camera, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Picks the option in the picker that shows and confirms it. */
+    private static void pick(String option) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView options = picker.findViewById(R.id.picker_list);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (option.equals(options.getItemAtPosition(i))) {
+                options.performItemClick(null, i, i);
+            }
+        }
+        picker.findViewById(R.id.picker_submit).performClick();
+    }
+
+    /** Waits until the loading box that the last request showed has closed. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String text(JsonObject truck, String member) {
+        return truck.get(member).getAsString();
+    }
+}

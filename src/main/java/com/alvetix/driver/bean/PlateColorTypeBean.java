@@ -23,18 +23,8 @@ public class PlateColorTypeBean {
     }
 
     /**
-     * One dictionary entry: the label shown and the value stored on a vehicle.
+     * One dictionary entry, of the same shape as the vehicle-type ones.
      */
-    public static class DataBean {
-        private String dictLabel;
-        private String dictValue;
-
-        public String getDictLabel() {
-            return dictLabel;
-        }
-
-        public String getDictValue() {
-            return dictValue;
-        }
+    public static class DataBean extends CarTypeBean.DataBean {
     }
 }

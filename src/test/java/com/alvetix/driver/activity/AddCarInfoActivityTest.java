@@ -2,7 +2,6 @@ package com.alvetix.driver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,32 +13,21 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alvetix.driver.R;
-import com.alvetix.driver.ServerTest;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-public class AddCarInfoActivityTest extends ServerTest {
+public class AddCarInfoActivityTest extends VehiclesTest {
 
     private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-
-    private MineCarListActivity list;
-
-    @After
-    public void stopListening() {
-        if (list != null) {
-            EventBus.getDefault().unregister(list);
-        }
-    }
 
     @Test
     public void addsATractorInThreeStepsAndTheListReloadsWithIt() {
@@ -81,9 +69,9 @@ public class AddCarInfoActivityTest extends ServerTest {
         add.etguacar_weight.setText("32");
         click(add, R.id.tv_addcar_save);
         waitFor(add::isFinishing);
-        waitFor(() -> MineCarListActivityTest.rowCount(list) == 2);
+        waitFor(() -> rowCount() == 2);
         assertEquals(Arrays.asList("京D24680 京D1357挂 重型半挂牵引车", "京A12345 京B6789挂 重型半挂牵引车"),
-                MineCarListActivityTest.rows(list));
+                rows());
 
         JsonArray trucks = server.data().getAsJsonArray("trucks");
         JsonObject truck = trucks.get(trucks.size() - 1).getAsJsonObject();
@@ -114,15 +102,15 @@ public class AddCarInfoActivityTest extends ServerTest {
         assertEquals("保存", add.tv_addcar_save.getText().toString());
         click(add, R.id.tv_addcar_save);
         waitFor(add::isFinishing);
-        waitFor(() -> MineCarListActivityTest.rowCount(list) == 2);
+        waitFor(() -> rowCount() == 2);
         assertEquals(2, server.data().getAsJsonArray("trucks").size());
-        assertTrue(server.data().getAsJsonArray("trucks").get(1).getAsJsonObject().getAsJsonArray("driverIds").contains(
-                server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("userId")));
+        assertTrue(server.data().getAsJsonArray("trucks").get(1).getAsJsonObject().getAsJsonArray("driverIds")
+                .contains(new JsonPrimitive(1)));
     }
 
     @Test
     public void aPlateHandedInIsLockedAndLookedUpAtOnce() {
-        loginToMain();
+        loginWithDictionaries();
         AddCarInfoActivity add = launch(AddCarInfoActivity.class,
                 new Intent().putExtra("type", "京C54321"));
         settle();
@@ -132,8 +120,8 @@ public class AddCarInfoActivityTest extends ServerTest {
 
     /** Logs in, opens My vehicles and taps its add button. */
     private AddCarInfoActivity openFromList() {
-        list = MineCarListActivityTest.openList();
-        waitFor(() -> MineCarListActivityTest.rowCount(list) == 1);
+        openList();
+        waitFor(() -> rowCount() == 1);
         click(list, R.id.tvtake_order_addcar);
         return launch(AddCarInfoActivity.class, waitForStarted());
     }

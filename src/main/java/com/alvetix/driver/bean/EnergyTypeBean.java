@@ -23,8 +23,8 @@ public class EnergyTypeBean {
     }
 
     /**
-     * One dictionary entry (HttpService only counts the entries).
+     * One dictionary entry, of the same shape as the vehicle-type ones.
      */
-    public static class DataBean {
+    public static class DataBean extends CarTypeBean.DataBean {
     }
 }

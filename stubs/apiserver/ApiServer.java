@@ -271,22 +271,40 @@ public class ApiServer {
 
     // ---- authentication centre -----------------------------------------------------------------
 
-    /** A check counts as sent (1) once its picture is stored on the driver, else 0. */
+    /**
+     * A check counts as sent (1) once its picture is stored on the driver, else 0. getInfo also
+     * carries these states as realResult.
+     */
     private void authenticationRoutes() {
-        auth("GET wlhy/driver/real", r -> {
-            JsonObject states = new JsonObject();
-            states.addProperty("ID_CARD", sent(r.user, "idCardFace"));
-            states.addProperty("DRIVER_LICENSE", sent(r.user, "issuingImg"));
-            states.addProperty("QUALIFICATION", sent(r.user, "qualifcationImg"));
-            states.addProperty("msg", "");
-            return ok("操作成功", states);
-        });
+        auth("GET wlhy/driver/real", r -> ok("操作成功", states(r.user)));
         auth("POST wlhy/driver/real", r -> {
             for (Map.Entry<String, JsonElement> field : r.json.entrySet()) {
                 r.user.add(field.getKey(), field.getValue());
             }
+            // The licence form sends its number as drivingLicenseNo and reads it back as
+            // drivingLicense (the identity number, which a driving licence carries).
+            if (r.json.has("drivingLicenseNo")) {
+                r.user.add("drivingLicense", r.json.get("drivingLicenseNo"));
+            }
             return reply(200, "提交成功");
         });
+        Handler getInfo = routes.get("GET system/driver/getInfo");
+        open("GET system/driver/getInfo", r -> {
+            JsonObject reply = getInfo.handle(r);
+            if (r.user != null) {
+                reply.getAsJsonObject("data").add("realResult", states(r.user));
+            }
+            return reply;
+        });
+    }
+
+    private static JsonObject states(JsonObject user) {
+        JsonObject states = new JsonObject();
+        states.addProperty("ID_CARD", sent(user, "idCardFace"));
+        states.addProperty("DRIVER_LICENSE", sent(user, "issuingImg"));
+        states.addProperty("QUALIFICATION", sent(user, "qualifcationImg"));
+        states.addProperty("msg", "");
+        return states;
     }
 
     private static int sent(JsonObject user, String picture) {

@@ -389,8 +389,11 @@ public class UploadDrvierActivity extends BaseActivity {
 
         Glide.with(this).load("" + bean.getIssuingImg()).into(ivupload_drvier_paper);
 
-        // Only non-empty server values overwrite the fields. Name and number are never filled from
-        // the server.
+        // Only non-empty server values overwrite the fields. The name is never filled from the
+        // server.
+        if (!TextUtils.isEmpty(driverLicense)) {
+            etDrvierAuthNum.setText(driverLicense);
+        }
         if (!TextUtils.isEmpty(bean.getVehicleClass())) {
             etDrvierCarType.setText(bean.getVehicleClass());
         }

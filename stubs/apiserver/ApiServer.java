@@ -22,9 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -324,7 +326,60 @@ public class ApiServer {
 
     // ---- customer service, feedback, disputes ---------------------------------------------------
 
+    /**
+     * Questions are in "faq"; feedback is kept in "feedback" and disputes in "disputes", each with
+     * the driver who sent it. A dispute names one of the driver's orders and stays pending (result
+     * null) until the platform answers it.
+     */
     private void serviceRoutes() {
+        auth("GET wlhy/driver/faq", r -> ok("操作成功", data.getAsJsonArray("faq")));
+        auth("POST wlhy/driver/advice", r -> {
+            if (isBlank(r.param("adviseContent"))) {
+                return reply(500, "反馈内容不能为空");
+            }
+            data.getAsJsonArray("feedback").add(sentBy(r));
+            return reply(200, "感谢您的反馈");
+        });
+        auth("GET wlhy/driver/dispute", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("disputes")) {
+                if (e.getAsJsonObject().get("driverId").equals(r.user.get("userId"))) {
+                    list.add(e);
+                }
+            }
+            return ok("操作成功", list);
+        });
+        auth("POST wlhy/driver/dispute", r -> {
+            if (isBlank(r.param("orderNo")) || isBlank(r.param("reason")) || isBlank(r.param("phone"))) {
+                return reply(500, "运单编号、纠纷原因和手机号不能为空");
+            }
+            boolean own = false;
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                own |= order.get("orderNo").getAsString().equals(r.param("orderNo"))
+                        && order.get("driverId").equals(r.user.get("userId"));
+            }
+            if (!own) {
+                return reply(500, "运单不存在");
+            }
+            JsonObject dispute = sentBy(r);
+            dispute.add("result", null);
+            dispute.add("updateTime", dispute.get("createTime"));
+            data.getAsJsonArray("disputes").add(dispute);
+            return reply(200, "申诉已提交");
+        });
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The request's JSON members with the sending driver and the time. */
+    private static JsonObject sentBy(Request r) {
+        JsonObject record = r.json.deepCopy();
+        record.add("driverId", r.user.get("userId"));
+        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return record;
     }
 
     // ---- mine page -----------------------------------------------------------------------------

@@ -7,10 +7,15 @@ import java.util.List;
  */
 public class UploadsImgBean {
     private int code;
+    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<DataBean> getData() {

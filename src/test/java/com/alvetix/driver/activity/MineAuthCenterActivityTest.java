@@ -11,29 +11,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.alvetix.driver.R;
-import com.alvetix.driver.ServerTest;
 import com.alvetix.driver.util.FileUtil;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-public class MineAuthCenterActivityTest extends ServerTest {
-
-    private static final byte[] PHOTO = {1, 2, 3, 4};
+public class MineAuthCenterActivityTest extends PhotoServerTest {
 
     @Test
     public void centreShowsEachStateAndOpensItsScreen() {
@@ -59,7 +51,7 @@ public class MineAuthCenterActivityTest extends ServerTest {
         pick(identity, R.id.ivAuth_Center_Zheng, R.id.tvDialog_Camre, new Intent().putExtra("contentType", "IDCardFront"));
         assertSaysOnSave(identity, R.id.tvSaveAuthPeople, "请上传身份证反面");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pick(identity, R.id.ivAuth_Center_Fan, R.id.tvDialog_Photo, new Intent().setData(Uri.fromFile(front)));
+        pick(identity, R.id.ivAuth_Center_Fan, R.id.tvDialog_Photo, picked(front));
         assertSaysOnSave(identity, R.id.tvSaveAuthPeople, "请填写司机名字");
         identity.etAuth_center_name.setText("王师傅");
         assertSaysOnSave(identity, R.id.tvSaveAuthPeople, "请填写身份证号");
@@ -92,7 +84,7 @@ public class MineAuthCenterActivityTest extends ServerTest {
         assertSaysOnSave(licence, R.id.tvSaveAuthDrvier, "请上传驾驶证主页");
 
         File photo = photo(new File(licence.getCacheDir(), "licence.png"));
-        pick(licence, R.id.rlAuth_upload_driver, R.id.tvDialog_Photo, new Intent().setData(Uri.fromFile(photo)));
+        pick(licence, R.id.rlAuth_upload_driver, R.id.tvDialog_Photo, picked(photo));
         fillLicence(licence, "20200101", "2030-01-01");
         assertSaysOnSave(licence, R.id.tvSaveAuthDrvier, "发证时间格式不正确");
         licence.etDrvierStartTime.setText("2020-01-01");
@@ -145,7 +137,7 @@ public class MineAuthCenterActivityTest extends ServerTest {
                 new Intent().putExtra("type", "0").putExtra("mtype", "1"));
         settle();
         File photo = photo(new File(licence.getCacheDir(), "licence.png"));
-        pick(licence, R.id.rlAuth_upload_driver, R.id.tvDialog_Photo, new Intent().setData(Uri.fromFile(photo)));
+        pick(licence, R.id.rlAuth_upload_driver, R.id.tvDialog_Photo, picked(photo));
         fillLicence(licence, "2020-01-01", "20300101");
         assertSaysOnSave(licence, R.id.tvSaveAuthDrvier, "到期时间格式不正确");
         EditText[] fields = {licence.etDrvierEndTime, licence.etDrvierStartTime, licence.etDrvierGear,
@@ -170,11 +162,6 @@ public class MineAuthCenterActivityTest extends ServerTest {
         for (String field : fields) {
             driver().addProperty(field, "");
         }
-    }
-
-    private static void login() {
-        loginWithPassword(PHONE, PASSWORD);
-        waitForStarted();
     }
 
     /** Logs in and opens the authentication centre once it shows the server's states. */
@@ -212,15 +199,7 @@ public class MineAuthCenterActivityTest extends ServerTest {
     private static void pick(Activity screen, int area, int choice, Intent data) {
         click(screen, area);
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
-        settle();
-    }
-
-    private static File photo(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), PHOTO);
-        return file;
+        answer(screen, data);
     }
 
     private static void fillLicence(UploadDrvierActivity licence, String from, String to) {
@@ -230,13 +209,5 @@ public class MineAuthCenterActivityTest extends ServerTest {
         licence.etDrvierGear.setText("石家庄市交警支队");
         licence.etDrvierStartTime.setText(from);
         licence.etDrvierEndTime.setText(to);
-    }
-
-    /** Runs the main looper until every request, and any that its answer sends, is answered. */
-    private static void settle() {
-        Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> dispatcher.runningCallsCount() == 0);
-        } while (dispatcher.runningCallsCount() > 0);
     }
 }

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,13 +23,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -252,6 +257,51 @@ public class ApiServer {
             }
             return ok("操作成功", list);
         });
+        // With an "id", links that truck to the driver; without, adds a new truck with the members
+        // sent (its transport licence number is read back as transportOperationLicense).
+        auth("POST wlhy/driver/truck", r -> {
+            String id = r.param("id");
+            if (id != null) {
+                JsonObject truck = truck("id", id);
+                if (truck == null) {
+                    return reply(500, "车辆不存在");
+                }
+                if (!truck.getAsJsonArray("driverIds").contains(r.user.get("userId"))) {
+                    truck.getAsJsonArray("driverIds").add(r.user.get("userId"));
+                }
+                return reply(200, "关联成功");
+            }
+            if (truck("plateNo", r.param("plateNo")) != null) {
+                return reply(500, "车牌号已存在");
+            }
+            JsonArray trucks = data.getAsJsonArray("trucks");
+            int next = 1;
+            for (JsonElement e : trucks) {
+                next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject truck = r.json.deepCopy();
+            truck.addProperty("id", next);
+            truck.add("transportOperationLicense", r.json.get("transportLicense"));
+            truck.addProperty("enable", 1);
+            JsonArray driverIds = new JsonArray();
+            driverIds.add(r.user.get("userId"));
+            truck.add("driverIds", driverIds);
+            trucks.add(truck);
+            return reply(200, "添加成功");
+        });
+        // A plate no truck has answers data null.
+        auth("GET wlhy/truck/planeNo", r -> ok("操作成功", truck("plateNo", r.param("plateNo"))));
+    }
+
+    /** The truck whose member equals value (compared as text), or null. */
+    private JsonObject truck(String member, String value) {
+        for (JsonElement e : data.getAsJsonArray("trucks")) {
+            JsonElement field = e.getAsJsonObject().get(member);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- orders page ---------------------------------------------------------------------------
@@ -266,27 +316,102 @@ public class ApiServer {
 
     // ---- settlement page -----------------------------------------------------------------------
 
+    /**
+     * The driver's orders in status "30" (unloaded) and "40" (completed), paged; a reminder is
+     * counted on the order in "pressCount"; a rating is kept in the order's "shipperScore".
+     */
     private void settlementRoutes() {
+        auth("GET wlhy/driver/order/unloaded", r -> ok("操作成功", settlementPage(r, "30")));
+        auth("GET wlhy/driver/order/completed", r -> ok("操作成功", settlementPage(r, "40")));
+        auth("GET wlhy/driver/order/{id}/press", r -> {
+            JsonObject order = driverOrder(r, r.pathParams.get("id"));
+            if (order == null || !"30".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "该运单不在待结算状态");
+            }
+            JsonElement count = order.get("pressCount");
+            order.addProperty("pressCount", count == null ? 1 : count.getAsInt() + 1);
+            return reply(200, "已提醒货主尽快结算");
+        });
+        auth("POST wlhy/driver/order/score", r -> {
+            JsonObject order = driverOrder(r, r.param("orderId"));
+            if (order == null || !"40".equals(order.get("orderStatus").getAsString())) {
+                return reply(500, "运单未完成，不能评价");
+            }
+            String score = r.param("score");
+            if (score == null || !score.matches("\\d+(\\.\\d+)?") || Double.parseDouble(score) == 0
+                    || Double.parseDouble(score) > 100) {
+                return reply(500, "请选择评分");
+            }
+            order.addProperty("shipperScore", score);
+            return reply(200, "评价成功");
+        });
+    }
+
+    /** The page pageNum (from 1) of pageSize of the driver's orders in the status. */
+    private JsonArray settlementPage(Request r, String status) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("driverId").equals(r.user.get("userId")) && status.equals(order.get("orderStatus").getAsString())) {
+                mine.add(order);
+            }
+        }
+        int size = Integer.parseInt(r.param("pageSize"));
+        int from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
+            page.add(mine.get(i));
+        }
+        return page;
+    }
+
+    /** The driver's own order with the id, or null. */
+    private JsonObject driverOrder(Request r, String id) {
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("id").getAsString().equals(id) && order.get("driverId").equals(r.user.get("userId"))) {
+                return order;
+            }
+        }
+        return null;
     }
 
     // ---- authentication centre -----------------------------------------------------------------
 
-    /** A check counts as sent (1) once its picture is stored on the driver, else 0. */
+    /**
+     * A check counts as sent (1) once its picture is stored on the driver, else 0. getInfo also
+     * carries these states as realResult.
+     */
     private void authenticationRoutes() {
-        auth("GET wlhy/driver/real", r -> {
-            JsonObject states = new JsonObject();
-            states.addProperty("ID_CARD", sent(r.user, "idCardFace"));
-            states.addProperty("DRIVER_LICENSE", sent(r.user, "issuingImg"));
-            states.addProperty("QUALIFICATION", sent(r.user, "qualifcationImg"));
-            states.addProperty("msg", "");
-            return ok("操作成功", states);
-        });
+        auth("GET wlhy/driver/real", r -> ok("操作成功", states(r.user)));
         auth("POST wlhy/driver/real", r -> {
             for (Map.Entry<String, JsonElement> field : r.json.entrySet()) {
                 r.user.add(field.getKey(), field.getValue());
             }
+            // The licence form sends its number as drivingLicenseNo and reads it back as
+            // drivingLicense (the identity number, which a driving licence carries).
+            if (r.json.has("drivingLicenseNo")) {
+                r.user.add("drivingLicense", r.json.get("drivingLicenseNo"));
+            }
             return reply(200, "提交成功");
         });
+        Handler getInfo = routes.get("GET system/driver/getInfo");
+        open("GET system/driver/getInfo", r -> {
+            JsonObject reply = getInfo.handle(r);
+            if (r.user != null) {
+                reply.getAsJsonObject("data").add("realResult", states(r.user));
+            }
+            return reply;
+        });
+    }
+
+    private static JsonObject states(JsonObject user) {
+        JsonObject states = new JsonObject();
+        states.addProperty("ID_CARD", sent(user, "idCardFace"));
+        states.addProperty("DRIVER_LICENSE", sent(user, "issuingImg"));
+        states.addProperty("QUALIFICATION", sent(user, "qualifcationImg"));
+        states.addProperty("msg", "");
+        return states;
     }
 
     private static int sent(JsonObject user, String picture) {
@@ -296,17 +421,269 @@ public class ApiServer {
 
     // ---- bank card and wallet ------------------------------------------------------------------
 
+    /**
+     * By userId: the bound card in "bankCards" (none: no entry) and the balance in "balances" (a
+     * string with two decimals). The wallet flow is in "flows" (rows with driverId), the
+     * freight-collection agents in "agents". A withdrawal needs the payment password stored on the
+     * driver as "dealPassword".
+     */
     private void bankRoutes() {
+        auth("GET wlhy/driver/bank", r -> {
+            JsonElement card = data.getAsJsonObject("bankCards").get(r.user.get("userId").getAsString());
+            if (card == null) {
+                return reply(200, "未绑定银行卡");
+            }
+            JsonObject info = card.getAsJsonObject().deepCopy();
+            info.addProperty("usePrice", balance(r.user).toPlainString());
+            return ok("操作成功", info);
+        });
+        auth("POST wlhy/driver/bank/bind", r -> {
+            String bankName = dictLabel("wlhy_bank_code", r.param("bankNo"));
+            if (bankName == null) {
+                return reply(500, "请选择开户银行");
+            }
+            if (!String.valueOf(r.param("bankAcc")).matches("\\d{12,19}")) {
+                return reply(500, "银行卡号格式不正确");
+            }
+            if (dictLabel("wlhy_city_code_minsheng", r.param("cityCode")) == null) {
+                return reply(500, "请选择开户城市");
+            }
+            if (!String.valueOf(r.param("bankMobile")).matches("1\\d{10}")) {
+                return reply(500, "预留手机号格式不正确");
+            }
+            JsonObject card = new JsonObject();
+            for (String key : new String[]{"bankAcc", "bankNo", "cityCode", "bankMobile"}) {
+                card.addProperty(key, r.param(key));
+            }
+            card.addProperty("bankName", bankName);
+            data.getAsJsonObject("bankCards").add(r.user.get("userId").getAsString(), card);
+            return reply(200, "绑定成功");
+        });
+        auth("GET wlhy/driver/bank/unbind", r -> data.getAsJsonObject("bankCards")
+                .remove(r.user.get("userId").getAsString()) == null ? reply(500, "未绑定银行卡") : reply(200, "解绑成功"));
+        auth("GET wlhy/driver/bank/water", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("flows")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("driverId").equals(r.user.get("userId"))
+                        && row.get("createTime").getAsString().replace("-", "").startsWith(r.param("month"))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.max(0, Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size));
+            JsonArray page = new JsonArray();
+            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            JsonObject reply = reply(200, "查询成功");
+            reply.addProperty("total", rows.size());
+            reply.add("rows", page);
+            return reply;
+        });
+        auth("POST wlhy/driver/bank/drawCash", r -> {
+            JsonElement password = r.user.get("dealPassword");
+            if (password == null || password.getAsString().isEmpty()) {
+                return reply(500, "请先设置支付密码");
+            }
+            if (!password.getAsString().equals(r.param("dealPassword"))) {
+                return reply(500, "支付密码错误");
+            }
+            String id = r.user.get("userId").getAsString();
+            if (!data.getAsJsonObject("bankCards").has(id)) {
+                return reply(500, "请先绑定银行卡");
+            }
+            java.math.BigDecimal amt;
+            try {
+                amt = new java.math.BigDecimal(String.valueOf(r.param("amt")));
+            } catch (NumberFormatException e) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.signum() <= 0 || amt.scale() > 2) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.compareTo(balance(r.user)) > 0) {
+                return reply(500, "余额不足");
+            }
+            data.getAsJsonObject("balances").addProperty(id, balance(r.user).subtract(amt).setScale(2).toPlainString());
+            JsonObject row = new JsonObject();
+            row.add("driverId", r.user.get("userId"));
+            row.addProperty("businCodeName", "提现");
+            row.addProperty("createTime", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            row.addProperty("chgFlag", "1");
+            row.addProperty("amt", amt.setScale(2).toPlainString());
+            data.getAsJsonArray("flows").add(row);
+            return reply(200, "提现成功");
+        });
+        auth("GET wlhy/driver/collecting/agent", r -> ok("操作成功", data.getAsJsonArray("agents")));
+    }
+
+    /** The driver's balance; none stored is 0. */
+    private java.math.BigDecimal balance(JsonObject user) {
+        JsonElement balance = data.getAsJsonObject("balances").get(user.get("userId").getAsString());
+        return new java.math.BigDecimal(balance == null ? "0.00" : balance.getAsString());
+    }
+
+    /** The label of a dictionary's entry by its value, or null. */
+    private String dictLabel(String type, String value) {
+        for (JsonElement e : data.getAsJsonObject("dicts").getAsJsonArray(type)) {
+            if (e.getAsJsonObject().get("dictValue").getAsString().equals(value)) {
+                return e.getAsJsonObject().get("dictLabel").getAsString();
+            }
+        }
+        return null;
     }
 
     // ---- settings ------------------------------------------------------------------------------
 
+    /**
+     * The login password is changed with an SMS code made by "GET wlhy/driver/code". The payment
+     * password is "dealPassword" on the driver; once set, a new one is taken only after a check of
+     * the current one or of an SMS code, and that check is used up. "appVersion" holds the newest
+     * version, the URL of its package and the package's content; "appAbout" the about text.
+     */
     private void settingRoutes() {
+        Set<Integer> checked = new HashSet<>();
+        auth("POST system/driver/updatePwd", r -> {
+            if (!takeCode(r.user.get("phonenumber").getAsString(), r.param("code"))) {
+                return reply(500, "验证码错误");
+            }
+            String password = r.param("password");
+            if (password == null || password.isEmpty()) {
+                return reply(500, "密码不能为空");
+            }
+            r.user.addProperty("password", password);
+            return reply(200, "修改成功");
+        });
+        auth("GET wlhy/driver/dealPassword/code", r -> {
+            r.params.put("username", r.user.get("phonenumber").getAsString());
+            return routes.get("GET wlhy/driver/code").handle(r);
+        });
+        auth("POST wlhy/driver/dealPassword/code/check", r -> {
+            if (!takeCode(r.user.get("phonenumber").getAsString(), r.param("code"))) {
+                return reply(500, "验证码错误");
+            }
+            checked.add(r.user.get("userId").getAsInt());
+            return reply(200, "验证成功");
+        });
+        auth("POST wlhy/driver/dealPassword/check", r -> {
+            if (sent(r.user, "dealPassword") == 0) {
+                return reply(500, "未设置支付密码");
+            }
+            if (!r.user.get("dealPassword").getAsString().equals(r.param("dealPassword"))) {
+                return reply(500, "支付密码错误");
+            }
+            checked.add(r.user.get("userId").getAsInt());
+            return reply(200, "验证成功");
+        });
+        auth("POST wlhy/driver/dealPassword", r -> {
+            String password = r.param("dealPassword");
+            if (password == null || !password.matches("\\d{6}")) {
+                return reply(500, "支付密码须为6位数字");
+            }
+            if (sent(r.user, "dealPassword") == 1 && !checked.remove(r.user.get("userId").getAsInt())) {
+                return reply(500, "请先验证原支付密码或短信验证码");
+            }
+            r.user.addProperty("dealPassword", password);
+            return reply(200, "设置成功");
+        });
+        auth("POST wlhy/driver/version", r -> {
+            JsonObject latest = data.getAsJsonObject("appVersion");
+            String version = latest.get("version").getAsString();
+            if (compareVersions(version, r.param("version")) <= 0) {
+                return reply(200, "已是最新版本");
+            }
+            return ok("发现新版本" + version, latest.get("url"));
+        });
+        open("GET wlhy/driver/app/download", r -> {
+            byte[] content = data.getAsJsonObject("appVersion").get("package").getAsString().getBytes(StandardCharsets.UTF_8);
+            try {
+                r.exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                r.exchange.sendResponseHeaders(200, content.length);
+                try (OutputStream os = r.exchange.getResponseBody()) {
+                    os.write(content);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return null;
+        });
+        auth("GET wlhy/driver/app/about", r -> ok("操作成功", data.get("appAbout")));
+    }
+
+    /** Compares dotted version names number by number ("1.10" is newer than "1.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
     }
 
     // ---- customer service, feedback, disputes ---------------------------------------------------
 
+    /**
+     * Questions are in "faq"; feedback is kept in "feedback" and disputes in "disputes", each with
+     * the driver who sent it. A dispute names one of the driver's orders and stays pending (result
+     * null) until the platform answers it.
+     */
     private void serviceRoutes() {
+        auth("GET wlhy/driver/faq", r -> ok("操作成功", data.getAsJsonArray("faq")));
+        auth("POST wlhy/driver/advice", r -> {
+            if (isBlank(r.param("adviseContent"))) {
+                return reply(500, "反馈内容不能为空");
+            }
+            data.getAsJsonArray("feedback").add(sentBy(r));
+            return reply(200, "感谢您的反馈");
+        });
+        auth("GET wlhy/driver/dispute", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("disputes")) {
+                if (e.getAsJsonObject().get("driverId").equals(r.user.get("userId"))) {
+                    list.add(e);
+                }
+            }
+            return ok("操作成功", list);
+        });
+        auth("POST wlhy/driver/dispute", r -> {
+            if (isBlank(r.param("orderNo")) || isBlank(r.param("reason")) || isBlank(r.param("phone"))) {
+                return reply(500, "运单编号、纠纷原因和手机号不能为空");
+            }
+            boolean own = false;
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                own |= order.get("orderNo").getAsString().equals(r.param("orderNo"))
+                        && order.get("driverId").equals(r.user.get("userId"));
+            }
+            if (!own) {
+                return reply(500, "运单不存在");
+            }
+            JsonObject dispute = sentBy(r);
+            dispute.add("result", null);
+            dispute.add("updateTime", dispute.get("createTime"));
+            data.getAsJsonArray("disputes").add(dispute);
+            return reply(200, "申诉已提交");
+        });
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The request's JSON members with the sending driver and the time. */
+    private static JsonObject sentBy(Request r) {
+        JsonObject record = r.json.deepCopy();
+        record.add("driverId", r.user.get("userId"));
+        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return record;
     }
 
     // ---- mine page -----------------------------------------------------------------------------
@@ -392,6 +769,9 @@ public class ApiServer {
         JsonObject reply;
         try {
             reply = dispatch(exchange);
+            if (reply == null) {
+                return; // the route sent its answer itself (a file)
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = reply(500, "服务器错误: " + e.getMessage());

@@ -195,6 +195,7 @@ public class ApiServer {
         auth("GET system/driver/getInfo", r -> {
             JsonObject data = r.user.deepCopy();
             data.remove("password");
+            data.add("realResult", states(r.user));
             return ok("操作成功", data);
         });
         auth("POST auth/refresh", r -> reply(200, "操作成功"));
@@ -394,14 +395,6 @@ public class ApiServer {
                 r.user.add("drivingLicense", r.json.get("drivingLicenseNo"));
             }
             return reply(200, "提交成功");
-        });
-        Handler getInfo = routes.get("GET system/driver/getInfo");
-        open("GET system/driver/getInfo", r -> {
-            JsonObject reply = getInfo.handle(r);
-            if (r.user != null) {
-                reply.getAsJsonObject("data").add("realResult", states(r.user));
-            }
-            return reply;
         });
     }
 

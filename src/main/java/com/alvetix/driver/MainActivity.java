@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alvetix.driver.base.BaseActivity;
 import com.alvetix.driver.fragment.MesFragment;
+import com.alvetix.driver.fragment.MineFragment;
 import com.alvetix.driver.service.HttpService;
 
 /**
@@ -58,6 +59,8 @@ public class MainActivity extends BaseActivity {
         switch (tabId) {
             case R.id.main_tab_settle:
                 return new MesFragment();
+            case R.id.main_tab_mine:
+                return new MineFragment();
             default:
                 return null;
         }

@@ -23,9 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -193,6 +195,7 @@ public class ApiServer {
         auth("GET system/driver/getInfo", r -> {
             JsonObject data = r.user.deepCopy();
             data.remove("password");
+            data.add("realResult", states(r.user));
             return ok("操作成功", data);
         });
         auth("POST auth/refresh", r -> reply(200, "操作成功"));
@@ -255,6 +258,51 @@ public class ApiServer {
             }
             return ok("操作成功", list);
         });
+        // With an "id", links that truck to the driver; without, adds a new truck with the members
+        // sent (its transport licence number is read back as transportOperationLicense).
+        auth("POST wlhy/driver/truck", r -> {
+            String id = r.param("id");
+            if (id != null) {
+                JsonObject truck = truck("id", id);
+                if (truck == null) {
+                    return reply(500, "车辆不存在");
+                }
+                if (!truck.getAsJsonArray("driverIds").contains(r.user.get("userId"))) {
+                    truck.getAsJsonArray("driverIds").add(r.user.get("userId"));
+                }
+                return reply(200, "关联成功");
+            }
+            if (truck("plateNo", r.param("plateNo")) != null) {
+                return reply(500, "车牌号已存在");
+            }
+            JsonArray trucks = data.getAsJsonArray("trucks");
+            int next = 1;
+            for (JsonElement e : trucks) {
+                next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject truck = r.json.deepCopy();
+            truck.addProperty("id", next);
+            truck.add("transportOperationLicense", r.json.get("transportLicense"));
+            truck.addProperty("enable", 1);
+            JsonArray driverIds = new JsonArray();
+            driverIds.add(r.user.get("userId"));
+            truck.add("driverIds", driverIds);
+            trucks.add(truck);
+            return reply(200, "添加成功");
+        });
+        // A plate no truck has answers data null.
+        auth("GET wlhy/truck/planeNo", r -> ok("操作成功", truck("plateNo", r.param("plateNo"))));
+    }
+
+    /** The truck whose member equals value (compared as text), or null. */
+    private JsonObject truck(String member, String value) {
+        for (JsonElement e : data.getAsJsonArray("trucks")) {
+            JsonElement field = e.getAsJsonObject().get(member);
+            if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- orders page ---------------------------------------------------------------------------
@@ -548,22 +596,32 @@ public class ApiServer {
 
     // ---- authentication centre -----------------------------------------------------------------
 
-    /** A check counts as sent (1) once its picture is stored on the driver, else 0. */
+    /**
+     * A check counts as sent (1) once its picture is stored on the driver, else 0. getInfo also
+     * carries these states as realResult.
+     */
     private void authenticationRoutes() {
-        auth("GET wlhy/driver/real", r -> {
-            JsonObject states = new JsonObject();
-            states.addProperty("ID_CARD", sent(r.user, "idCardFace"));
-            states.addProperty("DRIVER_LICENSE", sent(r.user, "issuingImg"));
-            states.addProperty("QUALIFICATION", sent(r.user, "qualifcationImg"));
-            states.addProperty("msg", "");
-            return ok("操作成功", states);
-        });
+        auth("GET wlhy/driver/real", r -> ok("操作成功", states(r.user)));
         auth("POST wlhy/driver/real", r -> {
             for (Map.Entry<String, JsonElement> field : r.json.entrySet()) {
                 r.user.add(field.getKey(), field.getValue());
             }
+            // The licence form sends its number as drivingLicenseNo and reads it back as
+            // drivingLicense (the identity number, which a driving licence carries).
+            if (r.json.has("drivingLicenseNo")) {
+                r.user.add("drivingLicense", r.json.get("drivingLicenseNo"));
+            }
             return reply(200, "提交成功");
         });
+    }
+
+    private static JsonObject states(JsonObject user) {
+        JsonObject states = new JsonObject();
+        states.addProperty("ID_CARD", sent(user, "idCardFace"));
+        states.addProperty("DRIVER_LICENSE", sent(user, "issuingImg"));
+        states.addProperty("QUALIFICATION", sent(user, "qualifcationImg"));
+        states.addProperty("msg", "");
+        return states;
     }
 
     private static int sent(JsonObject user, String picture) {
@@ -573,7 +631,117 @@ public class ApiServer {
 
     // ---- bank card and wallet ------------------------------------------------------------------
 
+    /**
+     * By userId: the bound card in "bankCards" (none: no entry) and the balance in "balances" (a
+     * string with two decimals). The wallet flow is in "flows" (rows with driverId), the
+     * freight-collection agents in "agents". A withdrawal needs the payment password stored on the
+     * driver as "dealPassword".
+     */
     private void bankRoutes() {
+        auth("GET wlhy/driver/bank", r -> {
+            JsonElement card = data.getAsJsonObject("bankCards").get(r.user.get("userId").getAsString());
+            if (card == null) {
+                return reply(200, "未绑定银行卡");
+            }
+            JsonObject info = card.getAsJsonObject().deepCopy();
+            info.addProperty("usePrice", balance(r.user).toPlainString());
+            return ok("操作成功", info);
+        });
+        auth("POST wlhy/driver/bank/bind", r -> {
+            String bankName = dictLabel("wlhy_bank_code", r.param("bankNo"));
+            if (bankName == null) {
+                return reply(500, "请选择开户银行");
+            }
+            if (!String.valueOf(r.param("bankAcc")).matches("\\d{12,19}")) {
+                return reply(500, "银行卡号格式不正确");
+            }
+            if (dictLabel("wlhy_city_code_minsheng", r.param("cityCode")) == null) {
+                return reply(500, "请选择开户城市");
+            }
+            if (!String.valueOf(r.param("bankMobile")).matches("1\\d{10}")) {
+                return reply(500, "预留手机号格式不正确");
+            }
+            JsonObject card = new JsonObject();
+            for (String key : new String[]{"bankAcc", "bankNo", "cityCode", "bankMobile"}) {
+                card.addProperty(key, r.param(key));
+            }
+            card.addProperty("bankName", bankName);
+            data.getAsJsonObject("bankCards").add(r.user.get("userId").getAsString(), card);
+            return reply(200, "绑定成功");
+        });
+        auth("GET wlhy/driver/bank/unbind", r -> data.getAsJsonObject("bankCards")
+                .remove(r.user.get("userId").getAsString()) == null ? reply(500, "未绑定银行卡") : reply(200, "解绑成功"));
+        auth("GET wlhy/driver/bank/water", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("flows")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("driverId").equals(r.user.get("userId"))
+                        && row.get("createTime").getAsString().replace("-", "").startsWith(r.param("month"))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.max(0, Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size));
+            JsonArray page = new JsonArray();
+            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            JsonObject reply = reply(200, "查询成功");
+            reply.addProperty("total", rows.size());
+            reply.add("rows", page);
+            return reply;
+        });
+        auth("POST wlhy/driver/bank/drawCash", r -> {
+            JsonElement password = r.user.get("dealPassword");
+            if (password == null || password.getAsString().isEmpty()) {
+                return reply(500, "请先设置支付密码");
+            }
+            if (!password.getAsString().equals(r.param("dealPassword"))) {
+                return reply(500, "支付密码错误");
+            }
+            String id = r.user.get("userId").getAsString();
+            if (!data.getAsJsonObject("bankCards").has(id)) {
+                return reply(500, "请先绑定银行卡");
+            }
+            java.math.BigDecimal amt;
+            try {
+                amt = new java.math.BigDecimal(String.valueOf(r.param("amt")));
+            } catch (NumberFormatException e) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.signum() <= 0 || amt.scale() > 2) {
+                return reply(500, "提现金额不正确");
+            }
+            if (amt.compareTo(balance(r.user)) > 0) {
+                return reply(500, "余额不足");
+            }
+            data.getAsJsonObject("balances").addProperty(id, balance(r.user).subtract(amt).setScale(2).toPlainString());
+            JsonObject row = new JsonObject();
+            row.add("driverId", r.user.get("userId"));
+            row.addProperty("businCodeName", "提现");
+            row.addProperty("createTime", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            row.addProperty("chgFlag", "1");
+            row.addProperty("amt", amt.setScale(2).toPlainString());
+            data.getAsJsonArray("flows").add(row);
+            return reply(200, "提现成功");
+        });
+        auth("GET wlhy/driver/collecting/agent", r -> ok("操作成功", data.getAsJsonArray("agents")));
+    }
+
+    /** The driver's balance; none stored is 0. */
+    private java.math.BigDecimal balance(JsonObject user) {
+        JsonElement balance = data.getAsJsonObject("balances").get(user.get("userId").getAsString());
+        return new java.math.BigDecimal(balance == null ? "0.00" : balance.getAsString());
+    }
+
+    /** The label of a dictionary's entry by its value, or null. */
+    private String dictLabel(String type, String value) {
+        for (JsonElement e : data.getAsJsonObject("dicts").getAsJsonArray(type)) {
+            if (e.getAsJsonObject().get("dictValue").getAsString().equals(value)) {
+                return e.getAsJsonObject().get("dictLabel").getAsString();
+            }
+        }
+        return null;
     }
 
     // ---- settings ------------------------------------------------------------------------------
@@ -672,12 +840,73 @@ public class ApiServer {
 
     // ---- customer service, feedback, disputes ---------------------------------------------------
 
+    /**
+     * Questions are in "faq"; feedback is kept in "feedback" and disputes in "disputes", each with
+     * the driver who sent it. A dispute names one of the driver's orders and stays pending (result
+     * null) until the platform answers it.
+     */
     private void serviceRoutes() {
+        auth("GET wlhy/driver/faq", r -> ok("操作成功", data.getAsJsonArray("faq")));
+        auth("POST wlhy/driver/advice", r -> {
+            if (isBlank(r.param("adviseContent"))) {
+                return reply(500, "反馈内容不能为空");
+            }
+            data.getAsJsonArray("feedback").add(sentBy(r));
+            return reply(200, "感谢您的反馈");
+        });
+        auth("GET wlhy/driver/dispute", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("disputes")) {
+                if (e.getAsJsonObject().get("driverId").equals(r.user.get("userId"))) {
+                    list.add(e);
+                }
+            }
+            return ok("操作成功", list);
+        });
+        auth("POST wlhy/driver/dispute", r -> {
+            if (isBlank(r.param("orderNo")) || isBlank(r.param("reason")) || isBlank(r.param("phone"))) {
+                return reply(500, "运单编号、纠纷原因和手机号不能为空");
+            }
+            boolean own = false;
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                own |= order.get("orderNo").getAsString().equals(r.param("orderNo"))
+                        && order.get("driverId").equals(r.user.get("userId"));
+            }
+            if (!own) {
+                return reply(500, "运单不存在");
+            }
+            JsonObject dispute = sentBy(r);
+            dispute.add("result", null);
+            dispute.add("updateTime", dispute.get("createTime"));
+            data.getAsJsonArray("disputes").add(dispute);
+            return reply(200, "申诉已提交");
+        });
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The request's JSON members with the sending driver and the time. */
+    private static JsonObject sentBy(Request r) {
+        JsonObject record = r.json.deepCopy();
+        record.add("driverId", r.user.get("userId"));
+        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return record;
     }
 
     // ---- mine page -----------------------------------------------------------------------------
 
     private void mineRoutes() {
+        auth("POST system/driver/avatar", r -> {
+            String avatar = r.param("avatar");
+            if (avatar == null || avatar.isEmpty()) {
+                return reply(500, "头像不能为空");
+            }
+            r.user.addProperty("avatar", avatar);
+            return reply(200, "修改成功");
+        });
     }
 
     // ---- shared helpers -----------------------------------------------------------------------

@@ -24,6 +24,7 @@ public class UserBean extends LitePalSupport {
     private String qualifcationImg;
     //支付密码，未设置时为空
     private String dealPassword;
+    private String avatar;
 
     public int getUserId() {
         return userId;
@@ -75,5 +76,9 @@ public class UserBean extends LitePalSupport {
 
     public String getDealPassword() {
         return dealPassword;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

@@ -1,17 +1,7 @@
 package com.alvetix.driver.bean;
 
 /**
- * Reply of reading one notice.
+ * Reply of reading one notice: a result code and a message, as MessageBean.
  */
-public class ReadOneMessageBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class ReadOneMessageBean extends MessageBean {
 }

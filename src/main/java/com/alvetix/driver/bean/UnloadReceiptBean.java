@@ -1,17 +1,7 @@
 package com.alvetix.driver.bean;
 
 /**
- * Reply of sending an order's unload record.
+ * Reply of sending an order's unload record: a result code and a message, as MessageBean.
  */
-public class UnloadReceiptBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class UnloadReceiptBean extends MessageBean {
 }

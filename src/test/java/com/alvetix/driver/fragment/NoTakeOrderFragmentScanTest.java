@@ -94,6 +94,9 @@ public class NoTakeOrderFragmentScanTest extends ServerTest {
         unusable.addProperty("enable", 0);
         trucks.add(unusable);
         ScanTaskOrderDetailActivity detail = openBulkDetail();
+        shown(hall.mRecyclerView, 5);
+        pull(hall.mRefreshLayout, -300);
+        shown(hall.mRecyclerView, 7);
         click(detail, R.id.tvtake_order_scan);
         waitFor(() -> shadowOf(detail).getLastRequestedPermission() != null);
         granted(detail, shadowOf(detail).getLastRequestedPermission().requestCode);
@@ -111,6 +114,8 @@ public class NoTakeOrderFragmentScanTest extends ServerTest {
         JsonObject taken = order(server.data().getAsJsonArray("orders"), 108);
         assertEquals("京A12345", taken.get("truckPlaneNo").getAsString());
         assertEquals(1, taken.get("bulkId").getAsInt());
+        // The hall reloads from its first page; the end then loads the second, which holds it.
+        waitFor(() -> hall.mRecyclerView.getAdapter().getItemCount() == 5);
         pull(hall.mRefreshLayout, -300);
         View row = row(shown(hall.mRecyclerView, 8), 7);
         assertEquals("待接单", text(row, R.id.tvitem_order_title_type));

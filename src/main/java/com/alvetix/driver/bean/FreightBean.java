@@ -4,18 +4,8 @@ package com.alvetix.driver.bean;
  * Reply of an order's unload record: the receipt images (URLs joined by commas), the load size
  * once sent, and the order's end coordinates.
  */
-public class FreightBean {
-    private int code;
-    private String msg;
+public class FreightBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of the notice list: one page of notices in rows.
  */
-public class ReadMessageBean {
-    private int code;
-    private String msg;
+public class ReadMessageBean extends MessageBean {
     private List<RowsBean> rows;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<RowsBean> getRows() {
         return rows;

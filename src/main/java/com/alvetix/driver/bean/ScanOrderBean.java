@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * Reply of an order code: the bulk orders behind it are in data.
  */
-public class ScanOrderBean {
-    private int code;
-    private String msg;
+public class ScanOrderBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

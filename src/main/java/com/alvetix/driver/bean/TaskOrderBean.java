@@ -7,18 +7,8 @@ import java.util.List;
  * Reply of the waybill calls: the order hall's page of orders is in data.rows; taking a bulk order
  * reads only its code and message.
  */
-public class TaskOrderBean {
-    private int code;
-    private String msg;
+public class TaskOrderBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -35,29 +25,15 @@ public class TaskOrderBean {
         }
 
         /**
-         * One order; status "5" cancelled, "10" dispatched, "20" in transit, "30" unloaded,
+         * One order, as the settlement lists have it, with its route's addresses, coordinates and
+         * division codes; status "5" cancelled, "10" dispatched, "20" in transit, "30" unloaded,
          * "40" completed. orderType "2" is an order taken from a bulk order.
          */
-        public static class RowsBean implements Serializable {
-            private int id;
-            private String orderNo;
-            private String orderStatus;
+        public static class RowsBean extends NoPayOrderBean.DataBean {
             private String orderType;
-            private String createTime;
-            private String companyName;
-            private String startPoint;
-            private String endPoint;
             private String startAddress;
             private String endAddress;
-            private String remark;
-            private String goodsName;
-            private int goodsNum;
             private double price;
-            private double freight;
-            private String truckPlaneNo;
-            private String startContactName;
-            private String startContactPhone;
-            private String loadTime;
             private String startLongitude;
             private String startLatitude;
             private String endLongitude;
@@ -65,36 +41,8 @@ public class TaskOrderBean {
             private String startDivisionCode;
             private String endDivisionCode;
 
-            public int getId() {
-                return id;
-            }
-
-            public String getOrderNo() {
-                return orderNo;
-            }
-
-            public String getOrderStatus() {
-                return orderStatus;
-            }
-
             public String getOrderType() {
                 return orderType;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public String getCompanyName() {
-                return companyName;
-            }
-
-            public String getStartPoint() {
-                return startPoint;
-            }
-
-            public String getEndPoint() {
-                return endPoint;
             }
 
             public String getStartAddress() {
@@ -105,40 +53,8 @@ public class TaskOrderBean {
                 return endAddress;
             }
 
-            public String getRemark() {
-                return remark;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public int getGoodsNum() {
-                return goodsNum;
-            }
-
             public double getPrice() {
                 return price;
-            }
-
-            public double getFreight() {
-                return freight;
-            }
-
-            public String getTruckPlaneNo() {
-                return truckPlaneNo;
-            }
-
-            public String getStartContactName() {
-                return startContactName;
-            }
-
-            public String getStartContactPhone() {
-                return startContactPhone;
-            }
-
-            public String getLoadTime() {
-                return loadTime;
             }
 
             public String getStartLongitude() {

@@ -113,9 +113,8 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         loginWithDictionaries();
         AddCarInfoActivity add = launch(AddCarInfoActivity.class,
                 new Intent().putExtra("type", "京C54321"));
-        settle();
+        waitFor(() -> "4500".equals(add.etadd_car_allweight.getText().toString()));
         assertFalse(add.etAdd_car_numer.isEnabled());
-        assertEquals("4500", add.etadd_car_allweight.getText().toString());
     }
 
     /** Logs in, opens My vehicles and taps its add button. */

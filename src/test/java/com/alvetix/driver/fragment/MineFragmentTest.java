@@ -106,8 +106,10 @@ public class MineFragmentTest extends PhotoServerTest {
     @Test
     public void theTabBarSwitchesBetweenThePages() {
         MainActivity main = loginToMain();
+        assertTrue(page(main, R.id.main_tab_order) instanceof KindFragment);
         click(main, R.id.main_tab_settle);
         assertTrue(page(main, R.id.main_tab_settle) instanceof MesFragment);
+        assertFalse(page(main, R.id.main_tab_order).isVisible());
         click(main, R.id.main_tab_mine);
         assertTrue(page(main, R.id.main_tab_mine) instanceof MineFragment);
         assertFalse(page(main, R.id.main_tab_settle).isVisible());

@@ -1,5 +1,6 @@
 package com.alvetix.driver;
 
+import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import com.alvetix.driver.fragment.KindFragment;
 import com.alvetix.driver.fragment.MesFragment;
 import com.alvetix.driver.fragment.MineFragment;
 import com.alvetix.driver.service.HttpService;
+import com.alvetix.driver.util.LoacationUtils;
 
 /**
  * Home screen after login: a bottom tab bar over the orders, settlement and mine pages. Each page
@@ -54,6 +56,18 @@ public class MainActivity extends BaseActivity {
         public void onError(String msg) {
         }
     };
+
+    /**
+     * The orders page asks for the location permission through this screen (LoacationUtils, code
+     * 2005); once it is granted the fixes start.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2005 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LoacationUtils.getLoacation(this);
+        }
+    }
 
     /** The page of a tab, made new. */
     private Fragment newPage(int tabId) {

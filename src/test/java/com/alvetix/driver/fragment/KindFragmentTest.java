@@ -34,8 +34,10 @@ import com.alvetix.driver.activity.MineAuthCenterActivity;
 import com.alvetix.driver.activity.TaskOrderDetailActivity;
 import com.alvetix.driver.activity.UnloadOrderDetailActivity;
 import com.alvetix.driver.activity.UploadReceiptActivity;
+import com.alvetix.driver.dialog.CommomDialog;
 import com.alvetix.driver.dialog.NoAuthDialog;
 import com.alvetix.driver.util.LoacationUtils;
+import com.alvetix.driver.util.SharedPreferencesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,6 +45,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -194,22 +197,48 @@ public class KindFragmentTest extends ServerTest {
     @Test
     public void locationFixesOfTheOrderInTransitAreUploaded() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        enableGps();
         shown(openHall().mRecyclerView, 5);
+        giveFixUntil(() -> server.data().getAsJsonObject("locations").has("103"));
+        JsonObject uploaded = server.data().getAsJsonObject("locations").getAsJsonArray("103").get(0).getAsJsonObject();
+        assertEquals(116.30, uploaded.get("longitude").getAsDouble(), 0.01);
+        assertEquals(39.95, uploaded.get("latitude").getAsDouble(), 0.01);
+    }
+
+    @Test
+    public void theLocationAgreedToAtTheStartIsFixedOnceGranted() {
+        enableGps();
+        order(orders(), 103).addProperty("orderStatus", "10");
+        MainActivity main = loginToMain();
+        waitFor(() -> hallOf(main) != null);
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommomDialog).findFirst().get()
+                .findViewById(R.id.submit).performClick();
+        assertEquals(2005, shadowOf(main).getLastRequestedPermission().requestCode);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        granted(main, 2005);
+        giveFixUntil(() -> SharedPreferencesUtil.getString(main, "longitude", "").startsWith("116.3"));
+    }
+
+    private static LocationManager locations() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static void enableGps() {
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Gives a GPS fix at 116.30, 39.95 again and again until the condition holds. */
+    private static void giveFixUntil(BooleanSupplier condition) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(116.30);
         fix.setLatitude(39.95);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         waitFor(() -> {
-            shadowOf(locations).simulateLocation(fix);
+            shadowOf(locations()).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return server.data().getAsJsonObject("locations").has("103");
+            return condition.getAsBoolean();
         });
-        JsonObject uploaded = server.data().getAsJsonObject("locations").getAsJsonArray("103").get(0).getAsJsonObject();
-        assertEquals(116.30, uploaded.get("longitude").getAsDouble(), 0.01);
-        assertEquals(39.95, uploaded.get("latitude").getAsDouble(), 0.01);
     }
 
     @Test

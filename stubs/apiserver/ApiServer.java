@@ -565,7 +565,7 @@ public class ApiServer {
         });
     }
 
-    /** The page pageNum (from 1) of pageSize of the driver's orders in the status. */
+    /** The page pageNum (from 1) of pageSize (request parameters) of the driver's orders in the status. */
     private JsonArray settlementPage(Request r, String status) {
         JsonArray mine = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("orders")) {
@@ -574,13 +574,7 @@ public class ApiServer {
                 mine.add(order);
             }
         }
-        int size = Integer.parseInt(r.param("pageSize"));
-        int from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
-            page.add(mine.get(i));
-        }
-        return page;
+        return pageOf(mine, r);
     }
 
     /** The driver's own order with the id, or null. */
@@ -681,13 +675,11 @@ public class ApiServer {
                 }
             }
             rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
-            int size = Integer.parseInt(r.param("pageSize"));
-            int from = Math.max(0, Math.min(rows.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size));
-            JsonArray page = new JsonArray();
-            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            JsonArray sorted = new JsonArray();
+            rows.forEach(sorted::add);
             JsonObject reply = reply(200, "查询成功");
             reply.addProperty("total", rows.size());
-            reply.add("rows", page);
+            reply.add("rows", pageOf(sorted, r));
             return reply;
         });
         auth("POST wlhy/driver/bank/drawCash", r -> {

@@ -3,14 +3,20 @@ package com.alvetix.driver.bean;
 import java.util.List;
 
 /**
- * Reply of the vehicle-type dictionary (stsb_vehicle_type): the entries are in data.
+ * Reply of a dictionary (here the vehicle types, stsb_vehicle_type): the entries are in data.
+ * The other dictionary replies (energy types, plate colours, banks, cities) have this shape.
  */
 public class CarTypeBean {
     private int code;
+    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<DataBean> getData() {
@@ -18,7 +24,7 @@ public class CarTypeBean {
     }
 
     /**
-     * One dictionary entry: the label shown and the value stored on a vehicle.
+     * One dictionary entry: the label shown (a name) and the value stored (a code).
      */
     public static class DataBean {
         private String dictLabel;

@@ -1,3 +1,9 @@
+// Stand-in for the freight platform's HTTP API server, used in place of the real one on this
+// machine. It runs on the JDK's com.sun.net.httpserver at 127.0.0.1, keeps its state in memory
+// (first filled from the data file named by the system property api.data, default
+// stubs/apiserver/data.json) and answers the paths under /prod-api/, and the uploaded files under
+// /files/. Every API reply is HTTP 200 with a JSON body {"code":..,"msg":..,...}, as the app's
+// beans expect. SMS codes are printed on the console instead of being sent.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -38,14 +44,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the freight platform's HTTP API server, used in place of the real one on this
- * machine. It runs on the JDK's com.sun.net.httpserver at 127.0.0.1, keeps its state in memory
- * (first filled from the data file named by the system property {@code api.data}, default
- * {@code stubs/apiserver/data.json}) and answers the paths under {@code /prod-api/}. Every reply is
- * HTTP 200 with a JSON body {@code {"code":..,"msg":..,...}}, as the app's beans expect. SMS codes
- * are printed on the console instead of being sent.
- */
 public class ApiServer {
 
     /** One route: gets the parsed request, returns the JSON reply. */
@@ -77,6 +75,8 @@ public class ApiServer {
     }
 
     private static final String PREFIX = "/prod-api/";
+    /** The scheme and host of the uploaded files' URLs. */
+    private static final String FILES_BASE = "https://api.example";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
@@ -88,6 +88,8 @@ public class ApiServer {
     private final JsonArray users;
     /** Uploaded files by the URL that was answered for them. */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** The URLs of the files that were asked for under /files/, in order. */
+    private final List<String> fetched = new ArrayList<>();
     /** Issued token -> userId. */
     private final Map<String, Integer> tokens = new HashMap<>();
     /** Phone -> last SMS code made for it. */
@@ -137,6 +139,11 @@ public class ApiServer {
     /** The content of an uploaded file by its URL, or null. */
     public synchronized byte[] uploaded(String url) {
         return uploads.get(url);
+    }
+
+    /** True when the file with this URL has been asked for. */
+    public synchronized boolean fetched(String url) {
+        return fetched.contains(url);
     }
 
     public static void main(String[] args) {
@@ -240,7 +247,7 @@ public class ApiServer {
 
     /** Keeps an uploaded file and returns its URL (https, as the app tells uploaded URLs apart by it). */
     private String upload(byte[] content) {
-        String url = "https://api.example/files/" + UUID.randomUUID().toString().replace("-", "") + ".png";
+        String url = FILES_BASE + "/files/" + UUID.randomUUID().toString().replace("-", "") + ".png";
         uploads.put(url, content);
         return url;
     }
@@ -800,11 +807,7 @@ public class ApiServer {
         open("GET wlhy/driver/app/download", r -> {
             byte[] content = data.getAsJsonObject("appVersion").get("package").getAsString().getBytes(StandardCharsets.UTF_8);
             try {
-                r.exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                r.exchange.sendResponseHeaders(200, content.length);
-                try (OutputStream os = r.exchange.getResponseBody()) {
-                    os.write(content);
-                }
+                send(r.exchange, 200, "application/vnd.android.package-archive", content);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -978,17 +981,26 @@ public class ApiServer {
             e.printStackTrace();
             reply = reply(500, "服务器错误: " + e.getMessage());
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] content) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, content.length == 0 ? -1 : content.length);
         try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
+            os.write(content);
         }
     }
 
     private JsonObject dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
+        if (path.startsWith("/files/")) {
+            byte[] file = uploads.get(FILES_BASE + path);
+            fetched.add(FILES_BASE + path);
+            send(exchange, file == null ? 404 : 200, "image/png", file == null ? new byte[0] : file);
+            return null;
+        }
         Request request = new Request();
         request.exchange = exchange;
         Handler handler = path.startsWith(PREFIX) ? find(method, path.substring(PREFIX.length()), request) : null;

@@ -2,9 +2,13 @@ package com.alvetix.driver;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +22,9 @@ import okhttp3.Response;
 import org.litepal.LitePal;
 
 /**
- * The application: sets up local storage and the HTTP client that every HttpService call uses.
- * The system property "api.base" (e.g. http://127.0.0.1:18080) sends the requests for the app's own
- * API hosts to that base instead.
+ * The application: sets up local storage and the HTTP client that every HttpService call and
+ * every picture that Glide fetches use. The system property "api.base" (e.g. http://127.0.0.1:18080)
+ * sends the requests for the app's own API hosts to that base instead.
  */
 public class App extends Application {
 
@@ -37,11 +41,13 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
-        OkHttpUtils.initClient(new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .addInterceptor(new ApiBaseInterceptor())
-                .build());
+                .build();
+        OkHttpUtils.initClient(client);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /**

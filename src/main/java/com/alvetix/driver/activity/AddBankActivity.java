@@ -25,6 +25,7 @@ import com.alvetix.driver.dialog.LoadingDialogUtil;
 import com.alvetix.driver.event.PostMessage;
 import com.alvetix.driver.service.HttpService;
 import com.alvetix.driver.task.UserTask;
+import com.alvetix.driver.util.CommonUtils;
 import com.alvetix.driver.util.FileUtil;
 import com.alvetix.driver.util.JsonUtil;
 import com.alvetix.driver.util.ToastUtils;
@@ -82,11 +83,20 @@ public class AddBankActivity extends BaseActivity {
 
     @Override
     protected void initDate() {
-        //持卡人为已认证的司机本人
-        UserBean user = UserTask.getInstance().getUser();
-        if (user != null) {
-            tvAddBankAuthNumber.setText("" + user.getDriverName());
-        }
+        //持卡人为已认证的司机本人: the saved user is fetched again, as the driver may have been verified since the login
+        HttpService.getUserInfo(new HttpService.ServiceListener() {
+            @Override
+            public void onResult(String result) {
+                UserBean user = UserTask.getInstance().getUser();
+                if (user != null) {
+                    tvAddBankAuthNumber.setText("" + user.getDriverName());
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        }, CommonUtils.getToken());
     }
 
     @OnClick({R.id.tvAddBankNumNext, R.id.tvAddBankNumCamre, R.id.tvAddBankYanZheng, R.id.etAddBankName,

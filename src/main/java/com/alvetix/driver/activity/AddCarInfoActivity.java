@@ -699,6 +699,7 @@ public class AddCarInfoActivity extends BaseActivity {
                 etadd_car_dongli.setText("请选择动力类型");
                 tvEnergyTypeValue.setText("");
                 etYunYing_car_color.setText("请选择车牌颜色");
+                tvcar_plate_color.setText("");
                 etYunYing_car_number.setText("");
                 etYunYing_car_number.setEnabled(true);
                 etguacar_numer.setText("");
@@ -707,11 +708,14 @@ public class AddCarInfoActivity extends BaseActivity {
                 etguacar_weight.setEnabled(true);
                 // With type "0" the front photo is left in place. In that mode getLicense can fill
                 // the plate from that very photo, which fires this lookup, and resetting would
-                // wipe the image just taken. The stored image URL fields are not cleared in this
-                // branch.
+                // wipe the image just taken. The other vehicle's image URLs are cleared with their images.
                 if (!type.equals("0")) {
+                    vehicleLicenseImage = null;
                     Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_maininfo);//行驶证正页
                 }
+                transportLicenseImg = null;
+                vehicleLicenseImageBack = null;
+                trailerImg = null;
 
                 Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_fuye);//行驶证副页
                 Glide.with(AddCarInfoActivity.this).load(R.mipmap.yunying).into(ivAdd_yunying_maininfp);//道路运输证

@@ -257,12 +257,12 @@ public class UploadReceiptActivity extends BaseActivity {
             if (!TextUtils.isEmpty(result)) {
                 String jingdu = (String) SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
                 String weidu = (String) SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
-                // A stored coordinate that is empty or contains "0.0" is replaced by the waybill's
+                // A stored coordinate that is empty or "0.0" is replaced by the waybill's
                 // own coordinate.
-                if (TextUtils.isEmpty(jingdu) || jingdu.contains("0.0")) {
+                if (TextUtils.isEmpty(jingdu) || jingdu.equals("0.0")) {
                     jingdu = longitu;
                 }
-                if (TextUtils.isEmpty(weidu) || weidu.contains("0.0")) {
+                if (TextUtils.isEmpty(weidu) || weidu.equals("0.0")) {
                     weidu = latitu;
                 }
                 // The unload request is still sent after this message.

@@ -73,6 +73,10 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
         orderid = rowsBean.getId();
         // Status codes by their labels: "10" waiting for acceptance, "5" cancelled, "20" waiting
         // to unload, "30" waiting for settlement, "40" completed. A null status throws here.
+        // A reused row starts from the layout's state: no button, no tip.
+        holder.jiedan_item_take_order.setVisibility(View.GONE);
+        holder.jiedan_item_unload_order.setVisibility(View.GONE);
+        holder.tvitem_order_tips.setText("");
         if(orderStatus.equals("10")){
             holder.orderType.setText("待接单");
             holder.jiedan_item_take_order.setVisibility(View.VISIBLE);

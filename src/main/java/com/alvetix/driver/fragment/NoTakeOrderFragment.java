@@ -261,10 +261,10 @@ public class NoTakeOrderFragment extends BaseFragment {
                 }else {
                     String s = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
                     String s1 = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
-                    if (TextUtils.isEmpty(s) || s.contains("0.0")) {
+                    if (TextUtils.isEmpty(s) || s.equals("0.0")) {
                         s = rowsBean.getStartLongitude();
                     }
-                    if (TextUtils.isEmpty(s1) || s1.contains("0.0")) {
+                    if (TextUtils.isEmpty(s1) || s1.equals("0.0")) {
                         s1 = rowsBean.getStartLatitude();
                     }
                         HttpService.orderTasking(String.valueOf(rowsBean.getId()), s + "", s1 + "", new HttpService.ServiceListener() {

@@ -1819,6 +1819,7 @@ public class HttpService {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showMessage(context, "下载失败");
+                        progressDialog.dismiss();
                     }
 
                     @Override

@@ -35,16 +35,10 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         click(add, R.id.tv_addcar_save);
         assertEquals("请选择车辆类型", toast());
         photo(add, R.id.ivAdd_car_maininfo);
-        photo(add, R.id.ivAdd_car_fuye);
         add.etAdd_car_numer.setText("京D24680");
         settle();
-        click(add, R.id.tv_selecte_car_type);
-        pick("重型半挂牵引车");
-        add.etadd_car_allweight.setText("49");
-        add.etadd_car_heding_weight.setText("30");
-        click(add, R.id.etadd_car_dongli);
-        pick("柴油");
-        click(add, R.id.tv_addcar_save);
+        photo(add, R.id.ivAdd_car_fuye);
+        fillStepOne(add, "重型半挂牵引车", "49", "30");
         assertTrue(visible(add, R.id.lladd_car_yunshu));
         click(add, R.id.tvAddCarLast);
         assertTrue(visible(add, R.id.lladd_car_driveing));
@@ -84,11 +78,8 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     }
 
     @Test
-    public void aKnownPlateFillsLockedFieldsAndSavingLinksItAnUnknownOneLeavesThemOpen() {
+    public void aKnownPlateFillsLockedFieldsAndSavingLinksIt() {
         AddCarInfoActivity add = openFromList();
-        add.etAdd_car_numer.setText("京E00000");
-        settle();
-        assertTrue(add.etadd_car_allweight.isEnabled());
         add.etAdd_car_numer.setText("京C54321");
         settle();
         assertFalse(add.etadd_car_allweight.isEnabled());
@@ -106,6 +97,19 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         assertEquals(2, server.data().getAsJsonArray("trucks").size());
         assertTrue(server.data().getAsJsonArray("trucks").get(1).getAsJsonObject().getAsJsonArray("driverIds")
                 .contains(new JsonPrimitive(1)));
+    }
+
+    @Test
+    public void anUnknownPlateAfterAKnownOneIsOpenAndDropsThatVehiclesPhotos() {
+        AddCarInfoActivity add = openFromList();
+        add.etAdd_car_numer.setText("京C54321");
+        settle();
+        add.etAdd_car_numer.setText("京E00000");
+        settle();
+        assertTrue(add.etadd_car_allweight.isEnabled());
+        fillStepOne(add, "重型仓栅式货车", "4500", "18000");
+        click(add, R.id.tv_addcar_save);
+        assertEquals("请上传道路运输证", toast());
     }
 
     @Test
@@ -135,6 +139,17 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         shadowOf(screen).receiveResult(waitForStarted(), Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(add).receiveResult(camera, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+    }
+
+    /** Picks the vehicle type, types both masses, picks diesel and moves on from step 1. */
+    private static void fillStepOne(AddCarInfoActivity add, String type, String weight, String maxload) {
+        click(add, R.id.tv_selecte_car_type);
+        pick(type);
+        add.etadd_car_allweight.setText(weight);
+        add.etadd_car_heding_weight.setText(maxload);
+        click(add, R.id.etadd_car_dongli);
+        pick("柴油");
+        click(add, R.id.tv_addcar_save);
     }
 
     /** Picks the option in the picker that shows and confirms it. */

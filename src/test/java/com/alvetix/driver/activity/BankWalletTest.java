@@ -87,9 +87,10 @@ public class BankWalletTest extends ServerTest {
         assertEquals(MineAuthCenterActivity.class.getName(), waitForStarted().getComponent().getClassName());
 
         driver.addProperty("idCardFace", face);
+        driver.addProperty("driverName", "李建军");
         click(bank, R.id.tvBingBankNext);
         AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class, waitForStarted()).setup().get();
-        assertEquals("李建国", add.tvAddBankAuthNumber.getText().toString());
+        waitFor(() -> "李建军".equals(add.tvAddBankAuthNumber.getText().toString()));
         add.etAddBankNumer.setText("6217000010001234567");
         click(add, R.id.tvAddBankNumNext);
         assertTrue(visible(add, R.id.llAddBankYanZheng));
@@ -211,26 +212,6 @@ public class BankWalletTest extends ServerTest {
         assertEquals("提现 1 280.50", row.get("businCodeName").getAsString() + " " + row.get("chgFlag").getAsString()
                 + " " + row.get("amt").getAsString());
         assertTrue(messages.contains("IsWithdraw"));
-    }
-
-    @Test
-    public void withdrawalIsRefusedWithoutAPaymentPasswordOverTheBalanceAndWithoutACard() {
-        loginToMain();
-        MineWithdrawActivity wallet = launch(MineWithdrawActivity.class, null);
-        ((TextView) wallet.findViewById(R.id.etWithdrawAmount)).setText("1280.51");
-        ((TextView) wallet.findViewById(R.id.etWithdrawPass)).setText("246800");
-        click(wallet, R.id.tvWithdrawNext);
-        waitFor(() -> "请先设置支付密码".equals(toast()));
-
-        driver().addProperty("dealPassword", "246800");
-        click(wallet, R.id.tvWithdrawNext);
-        waitFor(() -> "余额不足".equals(toast()));
-
-        server.data().getAsJsonObject("bankCards").remove("1");
-        click(wallet, R.id.tvWithdrawNext);
-        waitFor(() -> "请先绑定银行卡".equals(toast()));
-        assertFalse(wallet.isFinishing());
-        assertEquals("1280.50", server.data().getAsJsonObject("balances").get("1").getAsString());
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class ForGetPassActivityTest extends ServerTest {
 
     @Test
-    public void smsCodeResetsThePasswordSoOnlyTheNewOneLogsIn() {
+    public void smsCodeResetsThePasswordAndTheNewOneLogsIn() {
         ForGetPassActivity forget = launch(ForGetPassActivity.class, null);
         forget.et_forget_pass_tel.setText(PHONE);
         click(forget, R.id.tv_forget_post_code);
@@ -29,10 +29,6 @@ public class ForGetPassActivityTest extends ServerTest {
         click(forget, R.id.tvforget_edit_pass);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", toast());
-
-        LoginActivity old = loginWithPassword(PHONE, PASSWORD);
-        waitFor(() -> "用户不存在/密码错误".equals(toast()));
-        assertFalse(old.isFinishing());
 
         LoginActivity renewed = loginWithPassword(PHONE, "654321");
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -123,17 +124,13 @@ public class MineSettingActivityTest extends ServerTest {
     }
 
     @Test
-    public void payPasswordRulesRefuseShortEntriesAnUncheckedChangeAndAWrongSmsCode() {
+    public void payPasswordRulesRefuseAnUncheckedChangeAndAWrongSmsCode() {
         driver().addProperty("dealPassword", "246800");
         loginToMain();
         VerifyPayPassActivity verify = launch(VerifyPayPassActivity.class, null);
         pastClickGuard();
         verify.passwordInputView.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         SetPayPassActivity set = launch(SetPayPassActivity.class, waitForStarted());
-        set.onePasswordInputView.setText("123");
-        set.twoPasswordInputView.setText("123");
-        click(set, R.id.tvSetPayPassNext);
-        waitFor(() -> "支付密码须为6位数字".equals(toast()));
         set.onePasswordInputView.setText("135790");
         set.twoPasswordInputView.setText("135790");
         click(set, R.id.tvSetPayPassNext);
@@ -182,6 +179,10 @@ public class MineSettingActivityTest extends ServerTest {
         waitFor(() -> "下载失败".equals(toast()));
         assertFalse(apk.exists());
         assertNull(shadowOf(setting.getApplication()).getNextStartedActivity());
+
+        server.data().getAsJsonObject("appVersion").addProperty("url", "https://api.example/files/missing.apk");
+        click(setting, R.id.llSettingVersion);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

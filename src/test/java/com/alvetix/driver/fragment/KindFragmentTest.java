@@ -125,12 +125,13 @@ public class KindFragmentTest extends ServerTest {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
         NoTakeOrderFragment hall = openHall();
         RecyclerView list = shown(hall.mRecyclerView, 5);
+        SharedPreferencesUtil.putString(hall.getActivity(), "longitude", "120.0516");
         tap(row(list, 0).findViewById(R.id.jiedan_item_take_order));
         confirm("河北省-石家庄市-长安区\n发往\n北京市-北京市-朝阳区");
         waitFor(() -> "接单成功".equals(toast()) && "待卸车".equals(text(row(shown(list, 5), 0), R.id.tvitem_order_title_type)));
         JsonObject accepted = order(orders(), 101);
         assertEquals("20", accepted.get("orderStatus").getAsString());
-        assertEquals("114.5149", accepted.get("acceptLongitude").getAsString());
+        assertEquals("120.0516 38.0428", accepted.get("acceptLongitude").getAsString() + " " + accepted.get("acceptLatitude").getAsString());
 
         tap(row(list, 1));
         TaskOrderDetailActivity detail = launch(TaskOrderDetailActivity.class, waitForStarted());
@@ -159,6 +160,8 @@ public class KindFragmentTest extends ServerTest {
         assertFalse(visible(detail, R.id.llTake_order_detail_type));
         assertEquals("5", order(orders(), 101).get("orderStatus").getAsString());
         waitFor(() -> "已取消".equals(text(row(shown(list, 5), 0), R.id.tvitem_order_title_type)));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.jiedan_item_take_order).getVisibility());
+        assertEquals("", text(row(list, 0), R.id.tvitem_order_tips));
     }
 
     @Test

@@ -73,6 +73,8 @@ public class MineFragmentTest extends PhotoServerTest {
         String avatar = driver().get("avatar").getAsString();
         assertArrayEquals(PHOTO, server.uploaded(avatar));
         waitFor(() -> avatar.equals(UserTask.getInstance().getUser().getAvatar()));
+        mine.onRefresh();
+        waitFor(() -> server.fetched(avatar));
     }
 
     @Test

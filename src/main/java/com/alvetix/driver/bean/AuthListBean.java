@@ -3,13 +3,8 @@ package com.alvetix.driver.bean;
 /**
  * Reply of GET wlhy/driver/real: the driver's verification states.
  */
-public class AuthListBean {
-    private int code;
+public class AuthListBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

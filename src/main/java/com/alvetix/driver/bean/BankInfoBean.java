@@ -4,13 +4,8 @@ package com.alvetix.driver.bean;
  * Reply of GET wlhy/driver/bank: the bound card and the wallet balance; data is null while no
  * card is bound.
  */
-public class BankInfoBean {
-    private int code;
+public class BankInfoBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

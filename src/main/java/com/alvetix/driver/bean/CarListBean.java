@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of the driver's vehicle list: the vehicles are in data.
  */
-public class CarListBean {
-    private int code;
-    private String msg;
+public class CarListBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

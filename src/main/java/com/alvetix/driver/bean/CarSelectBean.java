@@ -4,13 +4,8 @@ package com.alvetix.driver.bean;
  * Reply of the plate lookup: the vehicle already registered under the plate is in data, null when
  * there is none.
  */
-public class CarSelectBean {
-    private int code;
+public class CarSelectBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -6,18 +6,8 @@ import java.util.List;
  * Reply of a dictionary (here the vehicle types, stsb_vehicle_type): the entries are in data.
  * The other dictionary replies (energy types, plate colours, banks, cities) have this shape.
  */
-public class CarTypeBean {
-    private int code;
-    private String msg;
+public class CarTypeBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -5,13 +5,8 @@ import java.util.List;
 /**
  * Reply of GET wlhy/driver/collecting/agent: the driver's freight-collection agents.
  */
-public class CollectionAgentBean {
-    private int code;
+public class CollectionAgentBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;

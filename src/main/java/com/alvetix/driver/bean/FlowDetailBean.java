@@ -5,13 +5,8 @@ import java.util.List;
 /**
  * Reply of GET wlhy/driver/bank/water: one page of a month's wallet flow, in rows.
  */
-public class FlowDetailBean {
-    private int code;
+public class FlowDetailBean extends MessageBean {
     private List<RowsBean> rows;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<RowsBean> getRows() {
         return rows;

@@ -3,13 +3,8 @@ package com.alvetix.driver.bean;
 /**
  * Reply of file/upload: the stored image's URL is in data.
  */
-public class UploadImgBean {
-    private int code;
+public class UploadImgBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

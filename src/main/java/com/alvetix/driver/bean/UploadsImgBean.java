@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of file/uploads: one entry per uploaded file, in the order sent.
  */
-public class UploadsImgBean {
-    private int code;
-    private String msg;
+public class UploadsImgBean extends MessageBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -3,13 +3,8 @@ package com.alvetix.driver.bean;
 /**
  * Reply of system/driver/getInfo as the mine page reads it: profile, score and verification.
  */
-public class UserInfoBean {
-    private int code;
+public class UserInfoBean extends MessageBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

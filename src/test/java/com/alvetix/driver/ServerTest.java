@@ -12,9 +12,12 @@ import android.view.View;
 import apiserver.ApiServer;
 
 import com.alvetix.driver.activity.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +45,10 @@ public abstract class ServerTest {
         System.setProperty("api.base", server.base());
     }
 
+    /** Lets the app's requests end first, so that no answer reaches the next test. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
         System.clearProperty("api.base");
     }
@@ -62,6 +67,14 @@ public abstract class ServerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until every request, and any that its answer sends, is answered. */
+    protected static void settle() {
+        Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Clicks a view after the app's double-tap guard (800 ms of wall-clock time) has passed. */

@@ -36,7 +36,7 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         assertEquals("请选择车辆类型", toast());
         photo(add, R.id.ivAdd_car_maininfo);
         add.etAdd_car_numer.setText("京D24680");
-        settle();
+        waitForLoadingClosed();
         photo(add, R.id.ivAdd_car_fuye);
         fillStepOne(add, "重型半挂牵引车", "49", "30");
         assertTrue(visible(add, R.id.lladd_car_yunshu));
@@ -81,7 +81,7 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     public void aKnownPlateFillsLockedFieldsAndSavingLinksIt() {
         AddCarInfoActivity add = openFromList();
         add.etAdd_car_numer.setText("京C54321");
-        settle();
+        waitForLoadingClosed();
         assertFalse(add.etadd_car_allweight.isEnabled());
         assertEquals("重型仓栅式货车 4500 18000 柴油 蓝色 110100100002", String.join(" ",
                 add.tv_selecte_car_type.getText(), add.etadd_car_allweight.getText(), add.etadd_car_heding_weight.getText(),
@@ -103,9 +103,9 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     public void anUnknownPlateAfterAKnownOneIsOpenAndDropsThatVehiclesPhotos() {
         AddCarInfoActivity add = openFromList();
         add.etAdd_car_numer.setText("京C54321");
-        settle();
+        waitForLoadingClosed();
         add.etAdd_car_numer.setText("京E00000");
-        settle();
+        waitForLoadingClosed();
         assertTrue(add.etadd_car_allweight.isEnabled());
         fillStepOne(add, "重型仓栅式货车", "4500", "18000");
         click(add, R.id.tv_addcar_save);
@@ -138,7 +138,7 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(PHOTO));
         shadowOf(screen).receiveResult(waitForStarted(), Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(add).receiveResult(camera, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
+        waitForLoadingClosed();
     }
 
     /** Picks the vehicle type, types both masses, picks diesel and moves on from step 1. */
@@ -165,7 +165,7 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     }
 
     /** Waits until the loading box that the last request showed has closed. */
-    private static void settle() {
+    private static void waitForLoadingClosed() {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }

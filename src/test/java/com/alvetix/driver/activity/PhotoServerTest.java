@@ -8,17 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alvetix.driver.ServerTest;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import okhttp3.Dispatcher;
-
 /**
  * Base of the tests of screens that send photos: writes photo files, answers the picker or camera
- * that a screen started, and waits until every request is answered.
+ * that a screen started.
  */
 public abstract class PhotoServerTest extends ServerTest {
 
@@ -51,13 +48,5 @@ public abstract class PhotoServerTest extends ServerTest {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
         settle();
-    }
-
-    /** Runs the main looper until every request, and any that its answer sends, is answered. */
-    protected static void settle() {
-        Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> dispatcher.runningCallsCount() == 0);
-        } while (dispatcher.runningCallsCount() > 0);
     }
 }

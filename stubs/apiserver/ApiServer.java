@@ -29,11 +29,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -887,7 +885,7 @@ public class ApiServer {
     private static JsonObject sentBy(Request r) {
         JsonObject record = r.json.deepCopy();
         record.add("driverId", r.user.get("userId"));
-        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("createTime", now());
         return record;
     }
 

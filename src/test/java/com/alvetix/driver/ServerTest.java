@@ -12,6 +12,7 @@ import android.view.View;
 import apiserver.ApiServer;
 
 import com.alvetix.driver.activity.LoginActivity;
+import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
@@ -43,6 +44,11 @@ public abstract class ServerTest {
     public void startServer() {
         server = ApiServer.start(0);
         System.setProperty("api.base", server.base());
+    }
+
+    /** The stored driver account (PHONE) as the server holds it. */
+    protected JsonObject driver() {
+        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     /** Lets the app's requests end first, so that no answer reaches the next test. */

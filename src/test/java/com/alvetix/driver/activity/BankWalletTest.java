@@ -251,10 +251,6 @@ public class BankWalletTest extends ServerTest {
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private JsonObject driver() {
-        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }

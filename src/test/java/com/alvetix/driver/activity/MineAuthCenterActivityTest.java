@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.alvetix.driver.R;
 import com.alvetix.driver.util.FileUtil;
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,10 +151,6 @@ public class MineAuthCenterActivityTest extends PhotoServerTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    private JsonObject driver() {
-        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
 
     /** Empties the stored driver's fields, as for a driver who has not sent them yet. */
     private void blank(String... fields) {

@@ -40,7 +40,7 @@ public class MineCarListActivityTest extends VehiclesTest {
 
     @Test
     public void addingAVehicleNeedsEveryCheckSent() {
-        server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("qualifcationImg", "");
+        driver().addProperty("qualifcationImg", "");
         openList();
         waitFor(() -> rowCount() == 1);
         click(list, R.id.tvtake_order_addcar);

@@ -219,10 +219,6 @@ public class MineSettingActivityTest extends ServerTest {
         return launch(VerifyPayPassActivity.class, waitForStarted());
     }
 
-    private JsonObject driver() {
-        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
     /** Enters the new payment password twice, confirms and waits for the screen to close. */
     private static void setPayPass(SetPayPassActivity set, String password) {
         set.onePasswordInputView.setText(password);

@@ -247,7 +247,7 @@ public class KindFragmentTest extends ServerTest {
     @Test
     public void anUnverifiedDriverIsSentToVerificationBeforeAcceptingOrScanning() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
-        server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("idCardFace", "");
+        driver().addProperty("idCardFace", "");
         NoTakeOrderFragment hall = openHall();
         tap(row(shown(hall.mRecyclerView, 5), 0).findViewById(R.id.jiedan_item_take_order));
         confirm("河北省-石家庄市-长安区\n发往\n北京市-北京市-朝阳区");

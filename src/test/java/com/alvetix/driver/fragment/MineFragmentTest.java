@@ -130,8 +130,4 @@ public class MineFragmentTest extends PhotoServerTest {
     private static androidx.fragment.app.Fragment page(MainActivity main, int tab) {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
     }
-
-    private JsonObject driver() {
-        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
-    }
 }

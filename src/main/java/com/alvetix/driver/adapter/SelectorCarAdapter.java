@@ -21,8 +21,8 @@ import com.alvetix.driver.util.ToastUtils;
 import java.util.List;
 
 /**
- * Single-choice vehicle list. Only vehicles with enable == 1 can be picked by tapping, but row 0
- * starts as selected whatever its enable value.
+ * Single-choice vehicle list. Only vehicles with enable == 1 can be picked by tapping, and the
+ * first of them starts as selected (row 0 when none is).
  */
 public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.ViewHolder> {
     /**  选中的条目下标  */
@@ -32,6 +32,11 @@ public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.
     public SelectorCarAdapter(Context context, List<CarListBean.DataBean> dataList){
         this.context = context;
         this.mDataList = dataList;
+        for (int i = dataList == null ? -1 : dataList.size() - 1; i >= 0; i--) {
+            if (dataList.get(i).getEnable() == 1) {
+                currentIndex = i;
+            }
+        }
     }
     @Override
     public int getItemCount() {

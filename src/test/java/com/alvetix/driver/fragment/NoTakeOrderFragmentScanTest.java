@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,7 @@ public class NoTakeOrderFragmentScanTest extends ServerTest {
         RecyclerView list = shown(cars.mRecyclerView, 2);
         assertEquals("京D11111", text(row(list, 0), R.id.tvitem_car_number));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tvitem_car_nohave).getVisibility());
+        assertTrue(((CheckBox) row(list, 1).findViewById(R.id.item_selector_car)).isChecked());
         tap(row(list, 0));
         assertEquals("此车辆不可用", toast());
         tap(row(list, 1));

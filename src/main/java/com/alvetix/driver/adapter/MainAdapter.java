@@ -1,6 +1,7 @@
 package com.alvetix.driver.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * A single adapter instance handles the unload button of every row, telling buttons apart only by
- * view id. It therefore does not know which row was tapped.
+ * view id. Each unload button carries its row's order as its tag.
  */
 public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> implements View.OnClickListener {
 
@@ -61,9 +62,14 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
         Log.e("rowsBean",JsonUtil.toJson(rowsBean));
         holder.orderTime.setText("派单时间: "+ rowsBean.getCreateTime());
 
-        // status must be non-null. Any code other than 5, 10, 20, 30 or 40 leaves whatever text
-        // the holder already shows.
+        // status must be non-null. Any code other than 5, 10, 20, 30 or 40 shows no status text.
         String status=rowsBean.getOrderStatus();//10-待接单（派单），20-待卸车,30-待结算,40-已完成
+        // A reused row starts from the layout's state: no status, no button, no tip, take text 接单.
+        holder.orderType.setText("");
+        holder.jiedan_item_take_order.setVisibility(View.GONE);
+        holder.jiedan_item_unload_order.setVisibility(View.GONE);
+        holder.tvitem_order_tips.setText("");
+        holder.jiedan_item_take_order.setText("接单");
 
         if(status.equals("10")){
             holder.orderType.setText("待接单");
@@ -93,11 +99,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
             public void onClick(View view) {
 
                 if(CommonUtils.isFastClick()){
-                    // tvitem_order_title_type and orderType are the same view, and its text only
-                    // equals tab_text_6 after the take-order tap. Otherwise the row object is
-                    // passed to TaskOrderDetailActivity.
+                    // tvitem_order_title_type and orderType are the same view, and its text
+                    // equals tab_text_6 for a status 20 row or after the take-order tap. The row
+                    // object is passed to either screen.
                     if(holder.tvitem_order_title_type.getText().toString().equals(context.getResources().getString(R.string.tab_text_6))){
-                        ActivityUtils.openActivity(context,UnloadOrderDetailActivity.class);
+                        ActivityUtils.objectActivity(context,UnloadOrderDetailActivity.class,rowsBean);
                     }else{
                         ActivityUtils.objectActivity(context, TaskOrderDetailActivity.class,rowsBean);
                     }
@@ -105,8 +111,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
             }
         });
 
-        // This changes only this holder's views, and rowsBean and mDataList stay untouched. Of
-        // these views, onBindViewHolder rewrites only the status label.
+        // This changes only this holder's views, and rowsBean and mDataList stay untouched. The
+        // next bind of this holder puts these views back.
         holder.jiedan_item_take_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,16 +126,21 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> im
             }
         });
 
+        holder.jiedan_item_unload_order.setTag(rowsBean);
         holder.jiedan_item_unload_order.setOnClickListener(this);
 
     }
 
     @Override
     public void onClick(View view) {
-        // Only the unload button id is handled, and only when isFastClick() returns true.
+        // Only the unload button id is handled, and only when isFastClick() returns true. The
+        // order id is passed as a string, with the codes and number that stop the trip after unloading.
         if(view.getId()==R.id.jiedan_item_unload_order){
             if(CommonUtils.isFastClick()){
-                ActivityUtils.openActivity(context, UploadReceiptActivity.class);
+                TaskOrderBean.DataBean.RowsBean rowsBean = (TaskOrderBean.DataBean.RowsBean) view.getTag();
+                context.startActivity(new Intent(context, UploadReceiptActivity.class).putExtra("type", String.valueOf(rowsBean.getId()))
+                        .putExtra("startCode", rowsBean.getStartDivisionCode()).putExtra("endCode", rowsBean.getEndDivisionCode())
+                        .putExtra("orderNo", rowsBean.getOrderNo()));
             }
         }
     }

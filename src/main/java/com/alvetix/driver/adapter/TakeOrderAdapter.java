@@ -125,6 +125,7 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
                 holder.goodeWeight.setVisibility(View.GONE);
             }
         }else{
+           holder.goodeWeight.setVisibility(View.VISIBLE);
            holder.goodeWeight.setText( rowsBean.getPrice()+"元/吨");
         }
        // Type "2" hides the freight row. Every other type shows it.

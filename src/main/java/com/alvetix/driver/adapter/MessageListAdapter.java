@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.ViewHolder> {
     /**
-     * Shows notices. Tapping a row asks the server to mark that notice read and hides its unread
-     * dot on success.
+     * Shows notices. Tapping a row asks the server to mark that notice read and, on success,
+     * marks it read here, which hides its unread dot.
      */
     private Context context;
     private List<ReadMessageBean.RowsBean> mDataList;
@@ -112,7 +112,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                                 // Only code 200 counts as success. Any other code shows the
                                 // server's msg.
                                 if (oneMessageBean.getCode()==200){
-                                    holder.ivItem_message_read_tag.setVisibility(View.GONE);
+                                    // The notice itself is marked read, so whichever row shows it
+                                    // drops the dot, now and when bound again.
+                                    rowsBean.setIsRead("1");
+                                    notifyDataSetChanged();
                                     // Other screens learn of the read through EventBus with the
                                     // "isRead" message.
                                     EventBus.getDefault().post(new PostMessage("isRead"));

@@ -34,6 +34,10 @@ public class ReadMessageBean extends MessageBean {
             return isRead;
         }
 
+        public void setIsRead(String isRead) {
+            this.isRead = isRead;
+        }
+
         public String getCreateTime() {
             return createTime;
         }

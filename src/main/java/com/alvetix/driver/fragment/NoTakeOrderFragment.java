@@ -240,6 +240,7 @@ public class NoTakeOrderFragment extends BaseFragment {
         }
         @Override
         public void onError(String error) {
+            ToastUtils.showMessage(getActivity(), error + "");
         }
     };
     HttpService.ServiceListener jieDanserviceListener = new HttpService.ServiceListener() {
@@ -305,6 +306,7 @@ public class NoTakeOrderFragment extends BaseFragment {
 
         @Override
         public void onError(String error) {
+            ToastUtils.showMessage(getActivity(), error + "");
         }
     };
     HttpService.ServiceListener orderListener = new HttpService.ServiceListener() {
@@ -381,7 +383,7 @@ public class NoTakeOrderFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_SCAN_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openActivityForResult(CaptureActivity.class, null, 103);
             } else {
                 ToastUtils.showMessage(getActivity(), "扫码接单请授权相机权限");

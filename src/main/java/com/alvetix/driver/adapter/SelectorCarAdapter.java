@@ -32,9 +32,10 @@ public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.
     public SelectorCarAdapter(Context context, List<CarListBean.DataBean> dataList){
         this.context = context;
         this.mDataList = dataList;
-        for (int i = dataList == null ? -1 : dataList.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getEnable() == 1) {
                 currentIndex = i;
+                break;
             }
         }
     }

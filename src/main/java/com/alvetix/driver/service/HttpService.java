@@ -107,7 +107,6 @@ public class HttpService {
                                 LitePal.deleteAll(DataBean.class);
                                 if (dataBean.save()) {
                                     SharedPreferencesUtil.putString(App.getInstance().getApplicationContext(), "name", name);
-                                    SharedPreferencesUtil.putString(App.getInstance().getApplicationContext(), "pass", pass);
                                     getUserInfo(serviceListener, dataBean.getAccess_token());
                                 } else {
                                     serviceListener.onResult("onError");

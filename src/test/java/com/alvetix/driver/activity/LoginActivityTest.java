@@ -25,6 +25,7 @@ public class LoginActivityTest extends ServerTest {
         assertTrue(UserTask.getInstance().isLogin());
         assertEquals(1, UserTask.getInstance().getUser().getUserId());
         assertEquals(PHONE, SharedPreferencesUtil.getString(login, "name", ""));
+        assertEquals("", SharedPreferencesUtil.getString(login, "pass", ""));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class LoacationService extends Service {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
 
-            if (amapLocation != null) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
 
                 if(isCurrentInTimeScope()){
                     Log.e("wwwwww",amapLocation.getLongitude()+"/"+amapLocation.getLatitude());

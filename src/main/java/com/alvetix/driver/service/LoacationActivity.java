@@ -168,6 +168,7 @@ public class LoacationActivity extends BaseActivity {
         // The client is static and outlives this instance, so it is released here as well.
         if (null != locationClient) {
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 

@@ -34,7 +34,7 @@ public class AliOcrAuthUtil {
                 .post()
                 .url("https://ocr.cn-shanghai.aliyuncs.com/")
                 .addParams("Action", "RecognizeIdentityCard")
-                .addParams("ImageURL", imgUrl)
+                .addParams("ImageURL", url)
                 .addParams("Side", "face")
                 .headers(headers)
                 .build()

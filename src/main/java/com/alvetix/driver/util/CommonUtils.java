@@ -233,15 +233,17 @@ public class CommonUtils {
     public void isNumberPhone(Context mContext, String phone){
         if (phone.trim().isEmpty()){
             Toast.makeText(mContext, "请输入手机号码", Toast.LENGTH_SHORT).show();
+            return;
         }
         for (int i = 0; i < 11 && i < phone.length(); i++) {
             //检查字符串中的每个字符是否都可以转换为数字
             if (!PhoneNumberUtils.isISODigit(phone.charAt(i))){
                 Toast.makeText(mContext, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         //判断是否符合手机号码规则
-        String regex = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+        String regex = "^((13[^4\\D])|(134[^9\\D])|(14[57])|(15[^4\\D])|(17[36-8])|(18[0-9]))\\d{8}$";
         // Requires exactly 11 digits starting with an allowed prefix. For example, 13812345678
         // passes and 15412345678 fails.
         if (Pattern.compile(regex).matcher(phone).matches()){

@@ -415,7 +415,7 @@ public class AuthCenterActivity extends BaseActivity {
         // Only one image is selected, so only index 0 is read. The compressed copy is preferred,
         // and the original path is used when there is none.
         if (requestCode == SELECT_IMG_FRONT_CODE && resultCode == Activity.RESULT_OK) {
-            // This loading text is closed in the OCR onResult callback.
+            // This loading text is closed in the OCR onResult and onError callbacks.
             LoadingTextDialogUtil.getInstance().showLoadingDialog(this);
             //获取正面信息
             if (Phoenix.result(data).get(0).getCompressPath() != null) {
@@ -500,6 +500,7 @@ public class AuthCenterActivity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
+                LoadingTextDialogUtil.getInstance().closeLoadingDialog();
                 ToastUtils.showMessage(AuthCenterActivity.this, "请上传身份证照片");
                 //识别过程中产生的错误，参数OCRError是错误信息，包含了错误码和错误描述
             }

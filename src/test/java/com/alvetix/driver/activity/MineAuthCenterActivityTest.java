@@ -50,6 +50,9 @@ public class MineAuthCenterActivityTest extends PhotoServerTest {
         pick(identity, R.id.ivAuth_Center_Zheng, R.id.tvDialog_Camre, new Intent().putExtra("contentType", "IDCardFront"));
         assertSaysOnSave(identity, R.id.tvSaveAuthPeople, "请上传身份证反面");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(identity, R.id.ivAuth_Center_Fan, R.id.tvDialog_Photo, picked(new File(front.getParent(), "gone.png")));
+        assertEquals("请上传身份证照片", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pick(identity, R.id.ivAuth_Center_Fan, R.id.tvDialog_Photo, picked(front));
         assertSaysOnSave(identity, R.id.tvSaveAuthPeople, "请填写司机名字");
         identity.etAuth_center_name.setText("王师傅");

@@ -35,6 +35,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.alvetix.driver.R;
 import com.alvetix.driver.base.BaseActivity;
+import com.alvetix.driver.bean.AuthResiltBean;
 import com.alvetix.driver.bean.UserAllBean;
 import com.alvetix.driver.bean.UserBean;
 import com.alvetix.driver.dialog.LoadingDialogUtil;
@@ -106,13 +107,19 @@ public class AuthCenterActivity extends BaseActivity {
     private String mType;
 
     /**
-     * On success, two events are posted so other screens can refresh their auth state. When the
+     * On code 200, two events are posted so other screens can refresh their auth state. When the
      * extra mtype is "0", the flow continues to UploadDrvierActivity with the original type extra.
+     * Any other code or a failed request shows its message and keeps the screen open.
      */
     HttpService.ServiceListener authListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String json) {
             LoadingDialogUtil.getInstance().closeLoadingDialog();
+            AuthResiltBean bean = JsonUtil.fromJson(json, AuthResiltBean.class);
+            if (bean.getCode() != 200) {
+                ToastUtils.showMessage(AuthCenterActivity.this, bean.getMsg());
+                return;
+            }
             EventBus.getDefault().post(new PostMessage("IsAuth"));
             EventBus.getDefault().post(new PostMessage("IsMineAuth"));
             String mtype = getIntent().getStringExtra("mtype");
@@ -127,6 +134,7 @@ public class AuthCenterActivity extends BaseActivity {
         @Override
         public void onError(String msg) {
             LoadingDialogUtil.getInstance().closeLoadingDialog();
+            ToastUtils.showMessage(AuthCenterActivity.this, msg);
         }
     };
 

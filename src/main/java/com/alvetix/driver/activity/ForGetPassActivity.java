@@ -78,9 +78,8 @@ public class ForGetPassActivity extends BaseActivity {
                     ToastUtils.showMessage(this, getResources().getString(R.string.edit_right_tel));
                     return;
                 }
-                // An empty code passes this check, and a non-empty one must be exactly 4
-                // characters.
-                if (!TextUtils.isEmpty(sms) && sms.length() != 4) {
+                // The code must be exactly 4 characters; an empty one fails too.
+                if (TextUtils.isEmpty(sms) || sms.length() != 4) {
                     ToastUtils.showMessage(this, "请输入正确的验证码");
                     return;
                 }

@@ -141,16 +141,19 @@ public class SelectBankActivity extends BaseActivity {
         @Override
         public void onResult(String body) {
             BankNameBean mDate = JsonUtil.fromJson(body, BankNameBean.class);
-            // Non-200 or empty data leaves the current list unchanged.
+            // Non-200 or empty data leaves the current list unchanged; non-200 shows the server's msg.
             if (mDate.getCode() == 200) {
                 if (mDate.getData() != null && mDate.getData().size() > 0) {
                     initAdapter(mDate.getData());
                 }
+            } else {
+                ToastUtils.showMessage(SelectBankActivity.this, "" + mDate.getMsg());
             }
         }
 
         @Override
         public void onError(String error) {
+            ToastUtils.showMessage(SelectBankActivity.this, "" + error);
         }
     };
 

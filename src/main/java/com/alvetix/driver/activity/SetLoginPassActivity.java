@@ -153,6 +153,9 @@ public class SetLoginPassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         // Resetting IsPost to "no" makes the next-step check fail on a later visit until the flag
         // is set to "yes" again.
         CommonConfig.IsPost = "no";

@@ -118,6 +118,9 @@ public class SetPaySmsPassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         // Resets the shared flag, so the next instance of this screen needs a new code request
         // before it will verify.
         CommonConfig.IsPost = "no";

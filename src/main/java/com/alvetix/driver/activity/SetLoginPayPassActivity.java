@@ -37,8 +37,8 @@ public class SetLoginPayPassActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvEditLoginPassNext:
-                // "type" is passed through unchecked to updatePwd and selects which password the
-                // server changes.
+                // "type" is the SMS code typed on the previous screen. updatePwd sends it as the
+                // code, which the server checks.
                 String type = getIntent().getStringExtra("type");
                 String onePass = etOnePassword.getText().toString().trim();
                 String twoPass = etTwoPassword.getText().toString().trim();

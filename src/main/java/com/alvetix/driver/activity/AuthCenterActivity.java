@@ -35,6 +35,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.alvetix.driver.R;
 import com.alvetix.driver.base.BaseActivity;
+import com.alvetix.driver.bean.AuthResiltBean;
 import com.alvetix.driver.bean.UserAllBean;
 import com.alvetix.driver.bean.UserBean;
 import com.alvetix.driver.dialog.LoadingDialogUtil;
@@ -106,13 +107,19 @@ public class AuthCenterActivity extends BaseActivity {
     private String mType;
 
     /**
-     * On success, two events are posted so other screens can refresh their auth state. When the
+     * On code 200, two events are posted so other screens can refresh their auth state. When the
      * extra mtype is "0", the flow continues to UploadDrvierActivity with the original type extra.
+     * Any other code or a failed request shows its message and keeps the screen open.
      */
     HttpService.ServiceListener authListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String json) {
             LoadingDialogUtil.getInstance().closeLoadingDialog();
+            AuthResiltBean bean = JsonUtil.fromJson(json, AuthResiltBean.class);
+            if (bean.getCode() != 200) {
+                ToastUtils.showMessage(AuthCenterActivity.this, bean.getMsg());
+                return;
+            }
             EventBus.getDefault().post(new PostMessage("IsAuth"));
             EventBus.getDefault().post(new PostMessage("IsMineAuth"));
             String mtype = getIntent().getStringExtra("mtype");
@@ -127,6 +134,7 @@ public class AuthCenterActivity extends BaseActivity {
         @Override
         public void onError(String msg) {
             LoadingDialogUtil.getInstance().closeLoadingDialog();
+            ToastUtils.showMessage(AuthCenterActivity.this, msg);
         }
     };
 
@@ -415,7 +423,7 @@ public class AuthCenterActivity extends BaseActivity {
         // Only one image is selected, so only index 0 is read. The compressed copy is preferred,
         // and the original path is used when there is none.
         if (requestCode == SELECT_IMG_FRONT_CODE && resultCode == Activity.RESULT_OK) {
-            // This loading text is closed in the OCR onResult callback.
+            // This loading text is closed in the OCR onResult and onError callbacks.
             LoadingTextDialogUtil.getInstance().showLoadingDialog(this);
             //获取正面信息
             if (Phoenix.result(data).get(0).getCompressPath() != null) {
@@ -500,6 +508,7 @@ public class AuthCenterActivity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
+                LoadingTextDialogUtil.getInstance().closeLoadingDialog();
                 ToastUtils.showMessage(AuthCenterActivity.this, "请上传身份证照片");
                 //识别过程中产生的错误，参数OCRError是错误信息，包含了错误码和错误描述
             }

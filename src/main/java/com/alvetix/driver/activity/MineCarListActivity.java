@@ -234,9 +234,10 @@ public class MineCarListActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(PostMessage msgEvent) {
         // Clearing before the reload keeps the append from duplicating rows. The adapter hears of
-        // the change only at initAdapter's notify.
+        // it at once, as on a pull to refresh.
         if (msgEvent.message.equals("addCar")) {
             if (lists.size() > 0) {
+                adapter.notifyItemRangeRemoved(0, lists.size());
                 lists.clear();
             }
             getData();

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alvetix.driver.R;
 import com.alvetix.driver.dialog.NoAuthDialog;
+import com.alvetix.driver.event.PostMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +50,22 @@ public class MineCarListActivityTest extends VehiclesTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoAuthDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theListScrollsWhileItReloadsForAnAddedVehicle() {
+        JsonArray trucks = server.data().getAsJsonArray("trucks");
+        for (int i = 0; i < 9; i++) {
+            JsonObject truck = trucks.get(0).getAsJsonObject().deepCopy();
+            truck.addProperty("id", 10 + i);
+            truck.addProperty("plateNo", "京A1000" + i);
+            trucks.add(truck);
+        }
+        openList();
+        waitFor(() -> rowCount() == 10);
+        EventBus.getDefault().post(new PostMessage("addCar"));
+        list.mRecyclerView.scrollBy(0, 5000);
+        waitFor(() -> rowCount() == 10);
     }
 
     private void linkTruck(int id, boolean linked) {

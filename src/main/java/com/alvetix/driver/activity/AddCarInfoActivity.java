@@ -565,8 +565,8 @@ public class AddCarInfoActivity extends BaseActivity {
             if(!TextUtils.isEmpty(weight)&&!weight.contains("kg")){
                 // OCR weights are kilograms, shown here as whole tonnes by integer division:
                 // "14500kg" becomes 14 and "800" becomes 0. The text must be digits with an
-                // optional "kg" suffix. Anything else throws NumberFormatException, which the
-                // JSONException catch does not handle.
+                // optional "kg" suffix. Anything else throws NumberFormatException, caught below
+                // like a missing key, so the fields not yet set are left to be typed in.
                 int Everweight = Integer.valueOf(weight) / 1000;
                 etguacar_weight.setText("" +Everweight);
             }else if (!TextUtils.isEmpty(weight)&&weight.contains("kg")){
@@ -577,7 +577,7 @@ public class AddCarInfoActivity extends BaseActivity {
             }
             etguacar_numer.setEnabled(true);
             etguacar_weight.setEnabled(true);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         LoadingTextDialogUtil.getInstance().closeLoadingDialog();
@@ -789,7 +789,7 @@ public class AddCarInfoActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         LoadingTextDialogUtil.getInstance().closeLoadingDialog();

@@ -29,8 +29,8 @@ public class OCR {
     private static final String[] VEHICLE_LICENSE_FRONT = {"号牌号码", "车辆类型", "所有人", "住址", "使用性质",
             "品牌型号", "车辆识别代号", "发动机号码", "注册日期", "发证日期", "发证单位"};
     /** Fields of a vehicle licence's second page, as the app reads them. */
-    private static final String[] VEHICLE_LICENSE_BACK = {"号牌号码", "档案编号", "整备质量", "核定载质量",
-            "准牵引总质量", "燃油类型"};
+    private static final String[] VEHICLE_LICENSE_BACK = {"号牌号码", "档案编号", "总质量", "核定载质量",
+            "燃油类型"};
     /** Fields of a driving licence, as the app reads them. */
     private static final String[] DRIVING_LICENSE = {"姓名", "证号", "准驾车型", "有效期限", "至", "发证单位"};
 

@@ -739,10 +739,10 @@ public class AddCarInfoActivity extends BaseActivity {
             JSONObject jsonObject1 = new JSONObject(res);
             JSONObject jsonObject2 = jsonObject1.getJSONObject("words_result");
             String fileNum = jsonObject2.getJSONObject("档案编号").getString("words");
-            // The rated-load field is filled from 准牵引总质量 and the total-mass field from 整备质量, in
+            // The rated-load field is filled from 核定载质量 and the total-mass field from 总质量, in
             // tonnes.
-            maxload = jsonObject2.getJSONObject("准牵引总质量").getString("words");
-            weight = jsonObject2.getJSONObject("整备质量").getString("words");
+            maxload = jsonObject2.getJSONObject("核定载质量").getString("words");
+            weight = jsonObject2.getJSONObject("总质量").getString("words");
             String typePower = jsonObject2.getJSONObject("燃油类型").getString("words");//汽油
 
             etadd_car_bianhao.setText("" + fileNum);

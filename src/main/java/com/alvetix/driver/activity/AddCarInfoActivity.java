@@ -685,7 +685,9 @@ public class AddCarInfoActivity extends BaseActivity {
                 Glide.with(AddCarInfoActivity.this).load("" + carBean.getData().getVehicleLicenseImageBack()).into(ivAdd_car_fuye);//行驶证副页
                 Glide.with(AddCarInfoActivity.this).load("" + carBean.getData().getTrailerImg()).into(ivAdd_guache_maininfp);//挂车图
 
-            } else {
+            } else if (!TextUtils.isEmpty(carId)) {
+                // Only what a vehicle found before filled in and locked is cleared; with none found,
+                // what the user or OCR filled for this vehicle stays.
                 //清空 上传图片
                 carId = "";
                 tv_selecte_car_type.setText("");

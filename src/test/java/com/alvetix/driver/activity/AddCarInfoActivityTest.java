@@ -113,6 +113,19 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     }
 
     @Test
+    public void aPlateThatNoRecordMatchesKeepsWhatWasFilledIn() {
+        AddCarInfoActivity add = openFromList();
+        add.etAdd_car_numer.setText("京E00000");
+        waitForLoadingClosed();
+        fillStepOne(add, "重型仓栅式货车", "4500", "18000");
+        click(add, R.id.tvAddCarLast);
+        add.etAdd_car_numer.setText("京E00001");
+        waitForLoadingClosed();
+        assertEquals("重型仓栅式货车 4500 18000 柴油", String.join(" ", add.tv_selecte_car_type.getText(),
+                add.etadd_car_allweight.getText(), add.etadd_car_heding_weight.getText(), add.etadd_car_dongli.getText()));
+    }
+
+    @Test
     public void aPlateHandedInIsLockedAndLookedUpAtOnce() {
         loginWithDictionaries();
         AddCarInfoActivity add = launch(AddCarInfoActivity.class,

@@ -103,7 +103,7 @@ public class AddCarInfoActivity extends BaseActivity {
     private int SELECT_CAR_YUN_CODE = 1002;
     private int REQUEST_CODE_VEHICLE_GUA_LICENSE_BACK = 122;
     /**
-     * type holds the raw intent extra and is compared again after OCR and after lookups.
+     * type holds the raw intent extra and is compared again after OCR.
      */
     private String type;
     private String plateNo;
@@ -152,7 +152,7 @@ public class AddCarInfoActivity extends BaseActivity {
         etadd_car_allweight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         type = getIntent().getStringExtra("type");
         // The caller must always supply the "type" extra, since it is dereferenced without a null
-        // check here, in getLicense and in plateNoListener. "0" means no plate was handed in. A
+        // check here and in getLicense. "0" means no plate was handed in. A
         // 7-character value is taken as a plate: the field is locked and the vehicle is looked up
         // at once.
         if (!type.equals("0") && type.length() == 7) {
@@ -708,13 +708,11 @@ public class AddCarInfoActivity extends BaseActivity {
                 etguacar_numer.setEnabled(true);
                 etguacar_weight.setText("");
                 etguacar_weight.setEnabled(true);
-                // With type "0" the front photo is left in place. In that mode getLicense can fill
-                // the plate from that very photo, which fires this lookup, and resetting would
-                // wipe the image just taken. The other vehicle's image URLs are cleared with their images.
-                if (!type.equals("0")) {
-                    vehicleLicenseImage = null;
-                    Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_maininfo);//行驶证正页
-                }
+                // The other vehicle's image URLs are cleared with their images. A photo just taken
+                // is not among them: photos are taken only while carId is empty, and the lookup of
+                // the plate that getLicense fills from it does not come here.
+                vehicleLicenseImage = null;
+                Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_maininfo);//行驶证正页
                 transportLicenseImg = null;
                 vehicleLicenseImageBack = null;
                 trailerImg = null;

@@ -110,6 +110,14 @@ public class AddCarInfoActivityTest extends VehiclesTest {
         fillStepOne(add, "重型仓栅式货车", "4500", "18000");
         click(add, R.id.tv_addcar_save);
         assertEquals("请上传道路运输证", toast());
+        photo(add, R.id.ivAdd_yunying_maininfp);
+        click(add, R.id.etYunYing_car_color);
+        pick("黄色");
+        add.etYunYing_car_number.setText("110100300005");
+        click(add, R.id.tv_addcar_save);
+        waitFor(add::isFinishing);
+        JsonArray trucks = server.data().getAsJsonArray("trucks");
+        assertFalse(trucks.get(trucks.size() - 1).toString().contains("truck2-"));
     }
 
     @Test

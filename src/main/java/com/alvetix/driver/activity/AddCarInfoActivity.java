@@ -103,7 +103,7 @@ public class AddCarInfoActivity extends BaseActivity {
     private int SELECT_CAR_YUN_CODE = 1002;
     private int REQUEST_CODE_VEHICLE_GUA_LICENSE_BACK = 122;
     /**
-     * type holds the raw intent extra and is compared again after OCR and after lookups.
+     * type holds the raw intent extra and is compared again after OCR.
      */
     private String type;
     private String plateNo;
@@ -152,7 +152,7 @@ public class AddCarInfoActivity extends BaseActivity {
         etadd_car_allweight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         type = getIntent().getStringExtra("type");
         // The caller must always supply the "type" extra, since it is dereferenced without a null
-        // check here, in getLicense and in plateNoListener. "0" means no plate was handed in. A
+        // check here and in getLicense. "0" means no plate was handed in. A
         // 7-character value is taken as a plate: the field is locked and the vehicle is looked up
         // at once.
         if (!type.equals("0") && type.length() == 7) {
@@ -565,8 +565,8 @@ public class AddCarInfoActivity extends BaseActivity {
             if(!TextUtils.isEmpty(weight)&&!weight.contains("kg")){
                 // OCR weights are kilograms, shown here as whole tonnes by integer division:
                 // "14500kg" becomes 14 and "800" becomes 0. The text must be digits with an
-                // optional "kg" suffix. Anything else throws NumberFormatException, which the
-                // JSONException catch does not handle.
+                // optional "kg" suffix. Anything else throws NumberFormatException, caught below
+                // like a missing key, so the fields not yet set are left to be typed in.
                 int Everweight = Integer.valueOf(weight) / 1000;
                 etguacar_weight.setText("" +Everweight);
             }else if (!TextUtils.isEmpty(weight)&&weight.contains("kg")){
@@ -577,7 +577,7 @@ public class AddCarInfoActivity extends BaseActivity {
             }
             etguacar_numer.setEnabled(true);
             etguacar_weight.setEnabled(true);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         LoadingTextDialogUtil.getInstance().closeLoadingDialog();
@@ -685,7 +685,9 @@ public class AddCarInfoActivity extends BaseActivity {
                 Glide.with(AddCarInfoActivity.this).load("" + carBean.getData().getVehicleLicenseImageBack()).into(ivAdd_car_fuye);//行驶证副页
                 Glide.with(AddCarInfoActivity.this).load("" + carBean.getData().getTrailerImg()).into(ivAdd_guache_maininfp);//挂车图
 
-            } else {
+            } else if (!TextUtils.isEmpty(carId)) {
+                // Only what a vehicle found before filled in and locked is cleared; with none found,
+                // what the user or OCR filled for this vehicle stays.
                 //清空 上传图片
                 carId = "";
                 tv_selecte_car_type.setText("");
@@ -706,13 +708,11 @@ public class AddCarInfoActivity extends BaseActivity {
                 etguacar_numer.setEnabled(true);
                 etguacar_weight.setText("");
                 etguacar_weight.setEnabled(true);
-                // With type "0" the front photo is left in place. In that mode getLicense can fill
-                // the plate from that very photo, which fires this lookup, and resetting would
-                // wipe the image just taken. The other vehicle's image URLs are cleared with their images.
-                if (!type.equals("0")) {
-                    vehicleLicenseImage = null;
-                    Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_maininfo);//行驶证正页
-                }
+                // The other vehicle's image URLs are cleared with their images. A photo just taken
+                // is not among them: photos are taken only while carId is empty, and the lookup of
+                // the plate that getLicense fills from it does not come here.
+                vehicleLicenseImage = null;
+                Glide.with(AddCarInfoActivity.this).load(R.mipmap.drivingzg).into(ivAdd_car_maininfo);//行驶证正页
                 transportLicenseImg = null;
                 vehicleLicenseImageBack = null;
                 trailerImg = null;
@@ -739,10 +739,10 @@ public class AddCarInfoActivity extends BaseActivity {
             JSONObject jsonObject1 = new JSONObject(res);
             JSONObject jsonObject2 = jsonObject1.getJSONObject("words_result");
             String fileNum = jsonObject2.getJSONObject("档案编号").getString("words");
-            // The rated-load field is filled from 准牵引总质量 and the total-mass field from 整备质量, in
+            // The rated-load field is filled from 核定载质量 and the total-mass field from 总质量, in
             // tonnes.
-            maxload = jsonObject2.getJSONObject("准牵引总质量").getString("words");
-            weight = jsonObject2.getJSONObject("整备质量").getString("words");
+            maxload = jsonObject2.getJSONObject("核定载质量").getString("words");
+            weight = jsonObject2.getJSONObject("总质量").getString("words");
             String typePower = jsonObject2.getJSONObject("燃油类型").getString("words");//汽油
 
             etadd_car_bianhao.setText("" + fileNum);
@@ -789,7 +789,7 @@ public class AddCarInfoActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         LoadingTextDialogUtil.getInstance().closeLoadingDialog();

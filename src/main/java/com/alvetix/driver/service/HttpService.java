@@ -489,6 +489,7 @@ public class HttpService {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
+                        uploadListener.onError(e.toString());
                     }
 
                     @Override
@@ -498,6 +499,8 @@ public class HttpService {
                             UploadImgBean uploadImgBean = JsonUtil.fromJson(response, UploadImgBean.class);
                             if (uploadImgBean.getCode() == 200) {
                                 uploadListener.onResult(uploadImgBean.getData().getUrl());
+                            } else {
+                                uploadListener.onError(uploadImgBean.getMsg());
                             }
                         }
                     }

@@ -78,6 +78,13 @@ public class AddCarInfoActivityTest extends VehiclesTest {
     }
 
     @Test
+    public void aFailedPhotoUploadClosesTheReadingBox() {
+        AddCarInfoActivity add = openFromList();
+        server.stop();
+        photo(add, R.id.ivAdd_car_maininfo);
+    }
+
+    @Test
     public void aKnownPlateFillsLockedFieldsAndSavingLinksIt() {
         AddCarInfoActivity add = openFromList();
         add.etAdd_car_numer.setText("京C54321");

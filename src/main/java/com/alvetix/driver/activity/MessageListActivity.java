@@ -105,9 +105,11 @@ public class MessageListActivity extends BaseActivity {
         @Override
         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             super.onRefresh(refreshLayout);
-            // Refresh clears the gathered rows and restarts at page 1 before requesting.
+            // Refresh clears the gathered rows, and tells the adapter, then restarts at page 1
+            // before requesting.
             if (lists.size() > 0) {
                 lists.clear();
+                adapter.notifyDataSetChanged();
             }
             page = 1;
 
@@ -145,11 +147,13 @@ public class MessageListActivity extends BaseActivity {
         public void onResult(String result) {
 
             ReadMessageBean bean = JsonUtil.fromJson(result, ReadMessageBean.class);
-            // A non-empty page is appended. An empty page shows the list if earlier pages exist,
-            // otherwise the empty-state view. A non-200 code or null rows hides the list and shows
-            // the message.
+            // A non-empty page is appended and shows the list. An empty page shows the list if
+            // earlier pages exist, otherwise the empty-state view. A non-200 code or null rows
+            // hides the list and shows the message.
             if (bean.getCode() == 200 && bean.getRows() != null) {
                 if (bean.getRows().size() > 0) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                    ll_collection_nodata.setVisibility(View.GONE);
                     lists.addAll(bean.getRows());
                     initAdapter(lists);
                 } else {
@@ -221,6 +225,7 @@ public class MessageListActivity extends BaseActivity {
 
                 if (lists.size() > 0) {
                     lists.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 page = 1;

@@ -121,6 +121,28 @@ public class KindFragmentTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
+    public void noticesThatComeAfterNoneAreShownAndTheListScrollsWhileRefreshing() {
+        JsonArray notices = server.data().getAsJsonArray("notices");
+        server.data().add("notices", new JsonArray());
+        loginToMain();
+        MessageListActivity list = launch(MessageListActivity.class, null);
+        waitFor(() -> visible(list, R.id.ll_collection_nodata));
+        for (int i = 0; i < 7; i++) {
+            notices.add(notices.get(0).deepCopy());
+        }
+        server.data().add("notices", notices);
+        pull(list.mRefreshLayout, 300);
+        MesFragmentTest.listed(list.mRecyclerView, 10);
+        assertTrue(visible(list, R.id.message_list));
+        assertFalse(visible(list, R.id.ll_collection_nodata));
+
+        list.mRefreshLayout.startRefresh();
+        list.mRecyclerView.scrollBy(0, 5000);
+        MesFragmentTest.listed(list.mRecyclerView, 10);
+    }
+
+    @Test
     public void acceptFromTheHallOrTheDetailWhereAnUnlinkedVehicleLeadsToLinkingIt() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
         NoTakeOrderFragment hall = openHall();

@@ -183,9 +183,11 @@ public class MineFlowDetailsActivity extends BaseActivity {
         @Override
         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             super.onRefresh(refreshLayout);
-            // Reset before requesting so page 1 is not appended after stale rows.
+            // Reset before requesting so page 1 is not appended after stale rows; the adapter is
+            // told so that it shows none of them meanwhile.
             if (lists.size() > 0) {
                 lists.clear();
+                adapter.notifyDataSetChanged();
             }
             pageNum = 1;
             getData();
@@ -230,6 +232,7 @@ public class MineFlowDetailsActivity extends BaseActivity {
 
                         if (lists.size() > 0) {
                             lists.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         pageNum = 1;
                         HttpService.getFlowData(pageNum, nowTime, listener);

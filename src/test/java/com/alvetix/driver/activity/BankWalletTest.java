@@ -184,6 +184,16 @@ public class BankWalletTest extends ServerTest {
         flow.mRecyclerView.scrollBy(0, 100000);
         waitFor(() -> flow.mRecyclerView.getAdapter().getItemCount() == 20);
         assertEquals("-20.00", text(row(flow.mRecyclerView, 19).findViewById(R.id.tvItemFlowPrice)));
+
+        flow.mRefreshLayout.startRefresh();
+        flow.mRecyclerView.scrollBy(0, -100000);
+        waitFor(() -> flow.mRecyclerView.getAdapter().getItemCount() == 15);
+        click(flow, R.id.tvFlow_detail_time);
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 10, 1);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        flow.mRecyclerView.scrollBy(0, 100000);
+        waitFor(() -> flow.mRecyclerView.getAdapter().getItemCount() == 15);
     }
 
     @Test

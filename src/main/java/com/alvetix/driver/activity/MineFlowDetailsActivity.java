@@ -124,7 +124,8 @@ public class MineFlowDetailsActivity extends BaseActivity {
 
     /**
      * Shared by every page request. Non-empty rows are appended. An empty page with nothing loaded
-     * shows the no-data view. An empty page after earlier pages keeps the list shown.
+     * shows the no-data view. An empty page after earlier pages keeps the list shown and steps the
+     * page number back.
      */
     private HttpService.ServiceListener listener = new HttpService.ServiceListener() {
         @Override
@@ -143,13 +144,20 @@ public class MineFlowDetailsActivity extends BaseActivity {
                 setNoData();
                 ToastUtils.showMessage(MineFlowDetailsActivity.this, "暂无数据");
             } else {
+                // The page brought nothing more: it is asked for again on the next load-more.
+                pageNum--;
                 setHaveData();
             }
         }
 
         @Override
         public void onError(String s) {
-            setNoData();
+            // Records already loaded stay shown, and the failed page is asked for again.
+            if (lists.size() == 0) {
+                setNoData();
+            } else {
+                pageNum--;
+            }
         }
     };
 

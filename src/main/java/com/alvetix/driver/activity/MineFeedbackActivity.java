@@ -130,7 +130,7 @@ public class MineFeedbackActivity extends BaseActivity implements UploadImgAdapt
 
         @Override
         public void onError(String s) {
-
+            ToastUtils.showMessage(MineFeedbackActivity.this, getResources().getString(R.string.failed_text));
         }
     };
 

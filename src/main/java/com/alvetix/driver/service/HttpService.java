@@ -574,6 +574,7 @@ public class HttpService {
                     public void onError(Call call, Exception e, int id) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         Log.e("onError", e.toString());
+                        uploadsListener.onError(e.toString());
                     }
 
                     @Override

@@ -87,6 +87,20 @@ public class CustomerServiceTest extends PhotoServerTest {
     }
 
     @Test
+    public void feedbackWhoseImagesCannotBeUploadedSaysSoAndStays() throws IOException {
+        login();
+        MineFeedbackActivity feedback = launch(MineFeedbackActivity.class, null);
+        row(feedback.recyclerView, 0).performClick();
+        answer(feedback, picked(photo(new File(feedback.getCacheDir(), "a.png"))));
+        feedback.etFeedbackContent.setText("回单上传很慢");
+        server.stop();
+        click(feedback, R.id.tvFeedBackNext);
+        settle();
+        assertEquals("提交失败，请重试", toast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
     public void disputeIsFiledWithItsFieldsAndListedAsPending() throws IOException {
         login();
         DisputeAppealListActivity list = launch(DisputeAppealListActivity.class, null);

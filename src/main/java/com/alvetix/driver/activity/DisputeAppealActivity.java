@@ -147,6 +147,7 @@ public class DisputeAppealActivity extends BaseActivity implements UploadImgAdap
         @Override
         public void onError(String error) {
             LoadingDialogUtil.getInstance().closeLoadingDialog();
+            ToastUtils.showMessage(DisputeAppealActivity.this, getResources().getString(R.string.failed_text));
         }
     };
 

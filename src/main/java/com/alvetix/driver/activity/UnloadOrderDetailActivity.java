@@ -200,8 +200,8 @@ public class UnloadOrderDetailActivity extends BaseActivity {
         switch (view.getId()) {
             //卸货
             case R.id.tvUpload_Xie_Receipt:
-                // The receipt screen opens only when the fast-click check passes. finish() below
-                // runs either way, so a rejected click still closes this screen.
+                // The receipt screen opens, and this screen closes, only when the fast-click check
+                // passes.
                 if (CommonUtils.isFastClick()) {
                     Intent intent = new Intent(this, UploadReceiptActivity.class);
                     intent.putExtra("type", mid);
@@ -212,9 +212,8 @@ public class UnloadOrderDetailActivity extends BaseActivity {
                     intent.putExtra("endLongitude",endLongitude);
                     intent.putExtra("endLatitude",endLatitude);
                     startActivity(intent);
-
+                    finish();
                 }
-                finish();
                 break;
             //拨打电话
             case R.id.tvCall_contack_tel:

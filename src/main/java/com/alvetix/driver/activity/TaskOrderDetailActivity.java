@@ -225,7 +225,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onError(String errorMsg) {
-
+            ToastUtils.showMessage(TaskOrderDetailActivity.this, "" + errorMsg);
         }
     };
     /**

@@ -23,6 +23,7 @@ import com.alvetix.driver.service.HttpService;
 import com.alvetix.driver.util.ActivityUtils;
 import com.alvetix.driver.util.CommonUtils;
 import com.alvetix.driver.util.JsonUtil;
+import com.alvetix.driver.util.ToastUtils;
 import com.alvetix.driver.view.FooterView;
 import com.alvetix.driver.view.HeaderView;
 
@@ -100,14 +101,15 @@ public class DisputeAppealListActivity extends BaseActivity {
         @Override
         public void onResult(String result) {
             DisputeAppealBean appealBean = (DisputeAppealBean) JsonUtil.fromJson(result, DisputeAppealBean.class);
-            // A code other than 200 is treated like empty or null data and shows the no-data view.
+            // A code other than 200 is treated like empty or null data and shows the no-data view,
+            // as is a failed request.
             if (appealBean.getCode() == 200) {
                 if (appealBean.getData() != null && appealBean.getData().size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     ll_collection_nodata.setVisibility(View.GONE);
-                    // The list is appended to and then reversed as a whole, so it must be empty
-                    // before each fetch for the reversed order to hold. Both refresh and the
-                    // dispute event clear it first.
+                    // Each answer holds the whole list: it replaces the rows, also those of an
+                    // earlier fetch that answered meanwhile, and is then reversed as a whole.
+                    lists.clear();
                     lists.addAll(appealBean.getData());
                     Collections.reverse(lists);
                     initAdapter(lists);
@@ -123,6 +125,9 @@ public class DisputeAppealListActivity extends BaseActivity {
 
         @Override
         public void onError(String error) {
+            mRefreshLayout.setVisibility(View.GONE);
+            ll_collection_nodata.setVisibility(View.VISIBLE);
+            ToastUtils.showMessage(DisputeAppealListActivity.this, getString(R.string.please_network_text));
         }
     };
 

@@ -1,5 +1,6 @@
 package com.alvetix.driver.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,9 +65,9 @@ public class SearchScanOrderActivity extends BaseActivity {
                         // Saves the term to history before searching. The chips already shown are
                         // not rebuilt by this.
                         SharedPreferencesUtil.save(SearchScanOrderActivity.this, s);
-                        // Query shape is prefix + "&q=" + term; for example, prefix "a" and term
-                        // "b" give "a&q=b".
-                        String type = searchWord + "&q=" + s;
+                        // Query shape is prefix + "&q=" + encoded term; for example, prefix "a" and
+                        // term "b&c" give "a&q=b%26c".
+                        String type = searchWord + "&q=" + Uri.encode(s);
                         searchData(type);
                     }
                 }
@@ -160,7 +161,7 @@ public class SearchScanOrderActivity extends BaseActivity {
                         // way as the search box.
                         LoadingDialogUtil.getInstance().showLoadingDialog(SearchScanOrderActivity.this);
                         String searchWord = getIntent().getStringExtra("type");
-                        String type = searchWord + "&q=" + data[position];
+                        String type = searchWord + "&q=" + Uri.encode(data[position]);
                         searchData(type);
                     }
                 }

@@ -124,7 +124,8 @@ public class MineFlowDetailsActivity extends BaseActivity {
 
     /**
      * Shared by every page request. Non-empty rows are appended. An empty page with nothing loaded
-     * shows the no-data view. An empty page after earlier pages keeps the list shown.
+     * shows the no-data view. An empty page after earlier pages keeps the list shown and steps the
+     * page number back.
      */
     private HttpService.ServiceListener listener = new HttpService.ServiceListener() {
         @Override
@@ -143,13 +144,20 @@ public class MineFlowDetailsActivity extends BaseActivity {
                 setNoData();
                 ToastUtils.showMessage(MineFlowDetailsActivity.this, "暂无数据");
             } else {
+                // The page brought nothing more: it is asked for again on the next load-more.
+                pageNum--;
                 setHaveData();
             }
         }
 
         @Override
         public void onError(String s) {
-            setNoData();
+            // Records already loaded stay shown, and the failed page is asked for again.
+            if (lists.size() == 0) {
+                setNoData();
+            } else {
+                pageNum--;
+            }
         }
     };
 
@@ -183,9 +191,11 @@ public class MineFlowDetailsActivity extends BaseActivity {
         @Override
         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             super.onRefresh(refreshLayout);
-            // Reset before requesting so page 1 is not appended after stale rows.
+            // Reset before requesting so page 1 is not appended after stale rows; the adapter is
+            // told so that it shows none of them meanwhile.
             if (lists.size() > 0) {
                 lists.clear();
+                adapter.notifyDataSetChanged();
             }
             pageNum = 1;
             getData();
@@ -230,6 +240,7 @@ public class MineFlowDetailsActivity extends BaseActivity {
 
                         if (lists.size() > 0) {
                             lists.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         pageNum = 1;
                         HttpService.getFlowData(pageNum, nowTime, listener);

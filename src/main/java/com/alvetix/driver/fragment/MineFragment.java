@@ -128,11 +128,15 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * A non-200 code, missing data and a network error all show "0.0". The label never keeps a
-     * stale amount from an earlier load.
+     * stale amount from an earlier load. An answer that comes after unbind cleared the label is
+     * dropped.
      */
     private HttpService.ServiceListener bankInfoListener=new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
+            if (tvMineUserPrice == null) {
+                return;
+            }
             BankInfoBean bankInfoBean= JsonUtil.fromJson(result,BankInfoBean.class);
             if(bankInfoBean.getCode()==200 && bankInfoBean.getData()!=null){
                 tvMineUserPrice.setText("" + bankInfoBean.getData().getUsePrice());
@@ -143,6 +147,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         @Override
         public void onError(String error) {
+            if (tvMineUserPrice == null) {
+                return;
+            }
             tvMineUserPrice.setText("0.0");
         }
     };
@@ -154,7 +161,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Both callbacks stop the refresh spinner. It is null-checked because unbind clears the view
-     * field and a late response can still arrive.
+     * fields and a late response can still arrive; such a late answer shows nothing.
      */
     HttpService.ServiceListener userinfoListener = new HttpService.ServiceListener() {
         @Override
@@ -164,6 +171,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+            }
+            if (mineUserHeader == null) {
+                return;
             }
         UserInfoBean userInfoBean = JsonUtil.fromJson(result, UserInfoBean.class);
             // Any failure, or an empty avatar URL, falls back to the bundled default header image.

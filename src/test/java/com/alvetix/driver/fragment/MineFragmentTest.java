@@ -78,6 +78,15 @@ public class MineFragmentTest extends PhotoServerTest {
     }
 
     @Test
+    public void answersThatComeAfterThePageIsGoneAreDropped() {
+        MineFragment mine = openMine();
+        mine.onRefresh();
+        mine.getParentFragmentManager().beginTransaction().remove(mine).commitNow();
+        settle();
+        assertFalse(mine.isAdded());
+    }
+
+    @Test
     public void eachEntryOpensItsScreen() {
         MineFragment mine = openMine();
         Object[][] entries = {

@@ -82,6 +82,10 @@ public class NoPayOrderFragment extends BaseFragment {
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String ojb) {
+            // An answer that comes after the page's view was unbound is dropped.
+            if (mRecyclerView == null) {
+                return;
+            }
             NoPayOrderBean orderBean = JsonUtil.fromJson(ojb, NoPayOrderBean.class);
             if (orderBean.getCode() == 200 && orderBean.getData() != null) {
                 if (orderBean.getData().size() > 0) {//有数据
@@ -103,6 +107,9 @@ public class NoPayOrderFragment extends BaseFragment {
 
         @Override
         public void onError(String err) {
+            if (mRecyclerView == null) {
+                return;
+            }
             if (lists.size() > 0) {
                 setMrefreshLayout();
             } else {

@@ -178,6 +178,10 @@ public class PayOrderFinishFragment extends BaseFragment {
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
+            // An answer that comes after the page's view was unbound is dropped.
+            if (mRecyclerView == null) {
+                return;
+            }
             NoPayOrderBean noPayOrderBean = JsonUtil.fromJson(result, NoPayOrderBean.class);
             // Any code other than 200, or null data, shows the empty layout even when rows are
             // already listed.
@@ -206,6 +210,9 @@ public class PayOrderFinishFragment extends BaseFragment {
 
         @Override
         public void onError(String error) {
+            if (mRecyclerView == null) {
+                return;
+            }
             // On error, rows already loaded stay visible. The empty layout shows only when none
             // were loaded.
             if (lists.size() > 0) {

@@ -107,6 +107,23 @@ public class MesFragmentTest extends ServerTest {
     }
 
     @Test
+    public void aPageLeftBeforeItsNextPageArrivesIsLeftAlone() {
+        MainActivity main = openSettlement();
+        NoPayOrderFragment unloaded = page(main, NoPayOrderFragment.class);
+        PayOrderFinishFragment completed = page(main, PayOrderFinishFragment.class);
+        listed(unloaded.mRecyclerView, 1);
+        listed(completed.mRecyclerView, 1);
+        synchronized (server) { // the server answers the next pages once the settlement page is gone
+            pull(unloaded.mRefreshLayout, -300);
+            pull(completed.mRefreshLayout, -300);
+            main.getSupportFragmentManager().beginTransaction()
+                    .remove(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tab_settle))).commitNow();
+        }
+        settle();
+        assertNull(completed.mRecyclerView);
+    }
+
+    @Test
     public void emptyListShowsNoDataAndAStaleReminderShowsTheRefusal() {
         JsonArray orders = server.data().getAsJsonArray("orders");
         order(orders, 105).addProperty("orderStatus", "30");

@@ -176,10 +176,11 @@ public class NoPayOrderFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(PostMessage postMessage) {
-        // This message clears the rows and reloads from page 1; the adapter is notified when the
-        // new page arrives.
+        // This message clears the rows and reloads from page 1; the adapter is told of the removal
+        // at once and of the new rows when the new page arrives.
         if (postMessage.message.equals("IsUnload")) {
             if (lists.size() > 0) {
+                adapter.notifyItemRangeRemoved(0, lists.size());
                 lists.clear();
             }
             page = 1;

@@ -130,6 +130,7 @@ public class PayOrderFinishFragment extends BaseFragment {
         // list instead of appending to it.
         if (event.message.equals("pinged")) {
             if (lists.size() > 0) {
+                adapter.notifyItemRangeRemoved(0, lists.size());
                 lists.clear();
             }
             page = 1;

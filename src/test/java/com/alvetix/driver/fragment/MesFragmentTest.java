@@ -24,11 +24,13 @@ import com.alvetix.driver.activity.AppraiseActivity;
 import com.alvetix.driver.activity.PictureActivity;
 import com.alvetix.driver.activity.TaskOrderFinishDetailActivity;
 import com.alvetix.driver.bean.NoPayOrderBean;
+import com.alvetix.driver.event.PostMessage;
 import com.alvetix.driver.util.JsonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +106,24 @@ public class MesFragmentTest extends ServerTest {
         tap(row(completed, 0));
         TaskOrderFinishDetailActivity again = launch(TaskOrderFinishDetailActivity.class, waitForStarted());
         assertFalse(visible(again, R.id.llOrderFinishDetailBottom));
+    }
+
+    @Test
+    public void listsEmptiedForAReloadCanBeScrolledBeforeItArrives() {
+        JsonArray orders = server.data().getAsJsonArray("orders");
+        for (int id = 201; id <= 205; id++) {
+            orders.add(copy(order(orders, 104), id, 1));
+            orders.add(copy(order(orders, 105), id + 200, 1));
+        }
+        MainActivity main = openSettlement();
+        RecyclerView unloaded = listed(page(main, NoPayOrderFragment.class).mRecyclerView, 6);
+        RecyclerView completed = listed(page(main, PayOrderFinishFragment.class).mRecyclerView, 5);
+        waitFor(() -> unloaded.findViewHolderForAdapterPosition(0) != null && completed.findViewHolderForAdapterPosition(0) != null);
+        EventBus.getDefault().post(new PostMessage("IsUnload"));
+        EventBus.getDefault().post(new PostMessage("pinged"));
+        unloaded.scrollBy(0, 100000);
+        completed.scrollBy(0, 100000);
+        waitFor(() -> unloaded.getAdapter().getItemCount() == 6 && completed.getAdapter().getItemCount() == 5);
     }
 
     @Test

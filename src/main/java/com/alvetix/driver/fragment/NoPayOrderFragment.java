@@ -75,9 +75,9 @@ public class NoPayOrderFragment extends BaseFragment {
     }
 
     /**
-     * Each successful page is appended to lists. An empty page keeps the loaded rows and shows a
-     * toast, or shows the empty layout if nothing is loaded. A non-200 code or null data always
-     * shows the empty layout, even over rows already loaded.
+     * Each successful page is appended to lists. An empty page keeps the loaded rows, steps page
+     * back and shows a toast, or shows the empty layout if nothing is loaded. A non-200 code or
+     * null data always shows the empty layout, even over rows already loaded.
      */
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
@@ -94,6 +94,7 @@ public class NoPayOrderFragment extends BaseFragment {
                     initAdapter(lists);
                 } else {
                     if (lists.size() > 0) {
+                        page = page - 1;
                         setMrefreshLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
@@ -111,6 +112,7 @@ public class NoPayOrderFragment extends BaseFragment {
                 return;
             }
             if (lists.size() > 0) {
+                page = page - 1;
                 setMrefreshLayout();
             } else {
                 setNoDataLayout();
@@ -152,7 +154,7 @@ public class NoPayOrderFragment extends BaseFragment {
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
             // The page number advances before the request, so getData asks for the next page and
-            // its rows are appended.
+            // its rows are appended; an empty or failed answer steps it back.
             page = page + 1;
             getData();
             mRefreshLayout.finishLoadmore();

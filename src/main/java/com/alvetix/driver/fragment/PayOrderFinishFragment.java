@@ -169,7 +169,8 @@ public class PayOrderFinishFragment extends BaseFragment {
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
-            // page is advanced before the request, so the response is appended as the next page.
+            // page is advanced before the request, so the response is appended as the next page;
+            // an empty or failed answer steps it back.
             page++;
             getData();
             mRefreshLayout.finishLoadmore();
@@ -195,8 +196,9 @@ public class PayOrderFinishFragment extends BaseFragment {
 
                 } else {
                     // An empty page with rows already shown means there are no more pages. The
-                    // list is kept and a no-data toast appears.
+                    // list is kept, page steps back and a no-data toast appears.
                     if (lists.size() > 0) {
+                        page--;
                         setMrefreshLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
@@ -214,9 +216,10 @@ public class PayOrderFinishFragment extends BaseFragment {
             if (mRecyclerView == null) {
                 return;
             }
-            // On error, rows already loaded stay visible. The empty layout shows only when none
-            // were loaded.
+            // On error, rows already loaded stay visible and a failed load more steps page back.
+            // The empty layout shows only when none were loaded.
             if (lists.size() > 0) {
+                page--;
                 setMrefreshLayout();
             } else {
                 setNoDataLayout();

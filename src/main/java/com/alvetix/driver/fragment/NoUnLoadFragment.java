@@ -81,11 +81,13 @@ public class NoUnLoadFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        // The adapter is built only once, on this same list. Later fills only notify it.
+        // The adapter is built only once, on this same list. Later fills set it on the view again,
+        // which a view made anew lacks, and notify it.
         if (adapter == null) {
             adapter = new NoUnLoadAdapter(getActivity(), lists);
             mRecyclerView.setAdapter(adapter);
         } else {
+            mRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }

@@ -81,11 +81,13 @@ public class OrderFinishFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        // Built once on lists. Later calls rely on notifyDataSetChanged over that same list.
+        // Built once on lists. Later calls set it on the view again, which a view made anew
+        // lacks, and rely on notifyDataSetChanged over that same list.
         if (adapter == null) {
             adapter = new OrderFinishAdapter(getActivity(), lists);
             mRecyclerView.setAdapter(adapter);
         } else {
+            mRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetix.driver.MainActivity;
@@ -95,6 +96,18 @@ public class KindFragmentTest extends ServerTest {
         pull(hall.mRefreshLayout, 300);
         waitFor(() -> hall.llTaskOrderNodata.getVisibility() == View.VISIBLE);
         assertFalse(visible(hall.getActivity(), R.id.rv_recyclerview_data_take_order));
+    }
+
+    @Test
+    public void theUnloadAndFinishedTabsListTheirRowsInViewsMadeAnew() {
+        FragmentManager pages = openHall().getParentFragmentManager();
+        for (int tab = 1; tab <= 2; tab++) {
+            // As the pager does with a page that it lets go of and takes back.
+            Fragment page = pages.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+            MesFragmentTest.listed(page.getView().findViewById(R.id.rv_recyclerview_data_take_order), 11);
+        }
     }
 
     @Test

@@ -129,10 +129,10 @@ public class OrderFinishFragment extends BaseFragment {
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
-            // lists.size() is read after each add, so from 11 rows this adds item12, item14, up to
-            // item32.
+            // lists.size() is read after each add, so from 11 rows this adds item12, item13, up to
+            // item22.
             for (int i = 0; i < 11; i++) {
-                lists.add("item" + (lists.size() + i + 1));
+                lists.add("item" + (lists.size() + 1));
             }
 
             adapter.notifyDataSetChanged();

@@ -75,13 +75,17 @@ public class NoPayOrderFragment extends BaseFragment {
     }
 
     /**
-     * Each successful page is appended to lists. An empty page keeps the loaded rows and shows a
-     * toast, or shows the empty layout if nothing is loaded. A non-200 code or null data always
-     * shows the empty layout, even over rows already loaded.
+     * Each successful page is appended to lists. An empty page keeps the loaded rows, steps page
+     * back and shows a toast, or shows the empty layout if nothing is loaded. A non-200 code or
+     * null data always shows the empty layout, even over rows already loaded.
      */
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String ojb) {
+            // An answer that comes after the page's view was unbound is dropped.
+            if (mRecyclerView == null) {
+                return;
+            }
             NoPayOrderBean orderBean = JsonUtil.fromJson(ojb, NoPayOrderBean.class);
             if (orderBean.getCode() == 200 && orderBean.getData() != null) {
                 if (orderBean.getData().size() > 0) {//有数据
@@ -90,6 +94,7 @@ public class NoPayOrderFragment extends BaseFragment {
                     initAdapter(lists);
                 } else {
                     if (lists.size() > 0) {
+                        page = page - 1;
                         setMrefreshLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
@@ -103,7 +108,11 @@ public class NoPayOrderFragment extends BaseFragment {
 
         @Override
         public void onError(String err) {
+            if (mRecyclerView == null) {
+                return;
+            }
             if (lists.size() > 0) {
+                page = page - 1;
                 setMrefreshLayout();
             } else {
                 setNoDataLayout();
@@ -145,7 +154,7 @@ public class NoPayOrderFragment extends BaseFragment {
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
             // The page number advances before the request, so getData asks for the next page and
-            // its rows are appended.
+            // its rows are appended; an empty or failed answer steps it back.
             page = page + 1;
             getData();
             mRefreshLayout.finishLoadmore();
@@ -169,10 +178,11 @@ public class NoPayOrderFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(PostMessage postMessage) {
-        // This message clears the rows and reloads from page 1; the adapter is notified when the
-        // new page arrives.
+        // This message clears the rows and reloads from page 1; the adapter is told of the removal
+        // at once and of the new rows when the new page arrives.
         if (postMessage.message.equals("IsUnload")) {
             if (lists.size() > 0) {
+                adapter.notifyItemRangeRemoved(0, lists.size());
                 lists.clear();
             }
             page = 1;

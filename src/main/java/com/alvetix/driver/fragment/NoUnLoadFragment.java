@@ -81,11 +81,13 @@ public class NoUnLoadFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        // The adapter is built only once, on this same list. Later fills only notify it.
+        // The adapter is built only once, on this same list. Later fills set it on the view again,
+        // which a view made anew lacks, and notify it.
         if (adapter == null) {
             adapter = new NoUnLoadAdapter(getActivity(), lists);
             mRecyclerView.setAdapter(adapter);
         } else {
+            mRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
@@ -127,10 +129,10 @@ public class NoUnLoadFragment extends BaseFragment {
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
-            // size() grows inside the loop, so from 11 rows the labels added are item12, item14,
-            // up to item32.
+            // size() grows inside the loop, so from 11 rows the labels added are item12, item13,
+            // up to item22.
             for (int i = 0; i < 11; i++) {
-                lists.add("item" + (lists.size() + i + 1));
+                lists.add("item" + (lists.size() + 1));
             }
 
             adapter.notifyDataSetChanged();

@@ -81,11 +81,13 @@ public class OrderFinishFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        // Built once on lists. Later calls rely on notifyDataSetChanged over that same list.
+        // Built once on lists. Later calls set it on the view again, which a view made anew
+        // lacks, and rely on notifyDataSetChanged over that same list.
         if (adapter == null) {
             adapter = new OrderFinishAdapter(getActivity(), lists);
             mRecyclerView.setAdapter(adapter);
         } else {
+            mRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
     }
@@ -127,10 +129,10 @@ public class OrderFinishFragment extends BaseFragment {
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
-            // lists.size() is read after each add, so from 11 rows this adds item12, item14, up to
-            // item32.
+            // lists.size() is read after each add, so from 11 rows this adds item12, item13, up to
+            // item22.
             for (int i = 0; i < 11; i++) {
-                lists.add("item" + (lists.size() + i + 1));
+                lists.add("item" + (lists.size() + 1));
             }
 
             adapter.notifyDataSetChanged();

@@ -130,6 +130,7 @@ public class PayOrderFinishFragment extends BaseFragment {
         // list instead of appending to it.
         if (event.message.equals("pinged")) {
             if (lists.size() > 0) {
+                adapter.notifyItemRangeRemoved(0, lists.size());
                 lists.clear();
             }
             page = 1;
@@ -168,7 +169,8 @@ public class PayOrderFinishFragment extends BaseFragment {
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             super.onLoadMore(refreshLayout);
-            // page is advanced before the request, so the response is appended as the next page.
+            // page is advanced before the request, so the response is appended as the next page;
+            // an empty or failed answer steps it back.
             page++;
             getData();
             mRefreshLayout.finishLoadmore();
@@ -178,6 +180,10 @@ public class PayOrderFinishFragment extends BaseFragment {
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
+            // An answer that comes after the page's view was unbound is dropped.
+            if (mRecyclerView == null) {
+                return;
+            }
             NoPayOrderBean noPayOrderBean = JsonUtil.fromJson(result, NoPayOrderBean.class);
             // Any code other than 200, or null data, shows the empty layout even when rows are
             // already listed.
@@ -190,8 +196,9 @@ public class PayOrderFinishFragment extends BaseFragment {
 
                 } else {
                     // An empty page with rows already shown means there are no more pages. The
-                    // list is kept and a no-data toast appears.
+                    // list is kept, page steps back and a no-data toast appears.
                     if (lists.size() > 0) {
+                        page--;
                         setMrefreshLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
@@ -206,9 +213,13 @@ public class PayOrderFinishFragment extends BaseFragment {
 
         @Override
         public void onError(String error) {
-            // On error, rows already loaded stay visible. The empty layout shows only when none
-            // were loaded.
+            if (mRecyclerView == null) {
+                return;
+            }
+            // On error, rows already loaded stay visible and a failed load more steps page back.
+            // The empty layout shows only when none were loaded.
             if (lists.size() > 0) {
+                page--;
                 setMrefreshLayout();
             } else {
                 setNoDataLayout();

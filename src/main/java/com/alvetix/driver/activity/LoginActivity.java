@@ -18,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alvetix.driver.MainActivity;
 import com.alvetix.driver.R;
 import com.alvetix.driver.base.BaseActivity;
+import com.alvetix.driver.config.CommonConfig;
 import com.alvetix.driver.dialog.LoadingDialogUtil;
 import com.alvetix.driver.service.HttpService;
 import com.alvetix.driver.util.ActivityUtils;
@@ -243,9 +244,12 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     //登陆回调
     HttpService.ServiceListener passListener = new HttpService.ServiceListener() {
         // The main screen is opened and this one finished, so back does not return to login.
+        // "onError" means the token came but the user could not be fetched or kept: stay here.
         @Override
         public void onResult(String result) {
-
+            if (result.equals(CommonConfig.onError)) {
+                return;
+            }
             ActivityUtils.openActivity(LoginActivity.this, MainActivity.class);
             finish();
 

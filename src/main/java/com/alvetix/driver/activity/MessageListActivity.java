@@ -147,9 +147,9 @@ public class MessageListActivity extends BaseActivity {
         public void onResult(String result) {
 
             ReadMessageBean bean = JsonUtil.fromJson(result, ReadMessageBean.class);
-            // A non-empty page is appended and shows the list. An empty page shows the list if
-            // earlier pages exist, otherwise the empty-state view. A non-200 code or null rows
-            // hides the list and shows the message.
+            // A non-empty page is appended and shows the list. An empty page shows the list, and
+            // steps the page back to be asked for again, if earlier pages exist, otherwise the
+            // empty-state view. A non-200 code or null rows hides the list and shows the message.
             if (bean.getCode() == 200 && bean.getRows() != null) {
                 if (bean.getRows().size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
@@ -158,6 +158,7 @@ public class MessageListActivity extends BaseActivity {
                     initAdapter(lists);
                 } else {
                     if (lists.size() > 0) {
+                        page--;
                         mRecyclerView.setVisibility(View.VISIBLE);
                         ll_collection_nodata.setVisibility(View.GONE);
                     } else {

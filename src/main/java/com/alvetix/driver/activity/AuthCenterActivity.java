@@ -311,11 +311,11 @@ public class AuthCenterActivity extends BaseActivity {
         // Stretching to the screen width, together with the bottom-left gravity below, makes the
         // dialog an action sheet.
         view.setMinimumWidth(d.getWidth());
-        TextView txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
-        TextView tvDialog_Camre = (TextView) view.findViewById(R.id.tvDialog_Camre);
-        TextView tvDialog_Photo = (TextView) view.findViewById(R.id.tvDialog_Photo);
-        ImageView sijiZhengView = (ImageView) view.findViewById(R.id.auth_siji_zheng_layout);
-        LinearLayout authIdentidyLayout = (LinearLayout) view.findViewById(R.id.auth_identidy_layout);
+        TextView txt_cancel = view.findViewById(R.id.txt_cancel);
+        TextView tvDialog_Camre = view.findViewById(R.id.tvDialog_Camre);
+        TextView tvDialog_Photo = view.findViewById(R.id.tvDialog_Photo);
+        ImageView sijiZhengView = view.findViewById(R.id.auth_siji_zheng_layout);
+        LinearLayout authIdentidyLayout = view.findViewById(R.id.auth_identidy_layout);
 
         // The dialog is reused, but the content view is replaced each time so the listeners
         // capture the current type.

@@ -100,7 +100,7 @@ public class DisputeAppealListActivity extends BaseActivity {
     HttpService.ServiceListener disputeListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
-            DisputeAppealBean appealBean = (DisputeAppealBean) JsonUtil.fromJson(result, DisputeAppealBean.class);
+            DisputeAppealBean appealBean = JsonUtil.fromJson(result, DisputeAppealBean.class);
             // A code other than 200 is treated like empty or null data and shows the no-data view,
             // as is a failed request.
             if (appealBean.getCode() == 200) {

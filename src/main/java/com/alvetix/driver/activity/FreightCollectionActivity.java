@@ -83,7 +83,7 @@ public class FreightCollectionActivity extends BaseActivity {
     HttpService.ServiceListener agentListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
-            CollectionAgentBean agentBean = (CollectionAgentBean) JsonUtil.fromJson(result, CollectionAgentBean.class);
+            CollectionAgentBean agentBean = JsonUtil.fromJson(result, CollectionAgentBean.class);
             // A code other than 200, or null data, changes no view, so the previous visibility
             // stays.
             if (agentBean.getCode() == 200) {

@@ -199,11 +199,11 @@ public class QualificationAuthActivity extends BaseActivity {
         Display display = windowManager.getDefaultDisplay();
         View view = LayoutInflater.from(QualificationAuthActivity.this).inflate(R.layout.dialog_actionsheet, null);
         view.setMinimumWidth(display.getWidth()); // 设置宽度
-        TextView txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tvDialog_Camre);
-        TextView tvPhoto = (TextView) view.findViewById(R.id.tvDialog_Photo);
-        ImageView sijiZheng = (ImageView)view.findViewById(R.id.auth_siji_zheng_layout);
-        LinearLayout identidyZheng = (LinearLayout)view.findViewById(R.id.auth_identidy_layout);
+        TextView txt_cancel = view.findViewById(R.id.txt_cancel);
+        TextView tvCamera = view.findViewById(R.id.tvDialog_Camre);
+        TextView tvPhoto = view.findViewById(R.id.tvDialog_Photo);
+        ImageView sijiZheng = view.findViewById(R.id.auth_siji_zheng_layout);
+        LinearLayout identidyZheng = view.findViewById(R.id.auth_identidy_layout);
         identidyZheng.setVisibility(View.GONE);
         sijiZheng.setVisibility(View.VISIBLE);
         Glide.with(this).load(R.mipmap.congyezheng).into(sijiZheng);

@@ -19,7 +19,6 @@ import com.alvetix.driver.util.ActivityUtils;
 import com.alvetix.driver.util.CommonUtils;
 import com.alvetix.driver.util.JsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,12 +107,12 @@ public class ScanOrderTakeActivity extends BaseActivity {
         } else {
             adapter.notifyDataSetChanged();
         }
-        // The listener is attached again on each refresh and reads lists at tap time. The cast
+        // The listener is attached again on each refresh and reads lists at tap time. Passing a row on
         // needs DataBean to be Serializable.
         adapter.setOnItemListener(new ScanTakeOrderAdapter.OnItemListener() {
             @Override
             public void onClick(View view, int position, String uid) {
-                ActivityUtils.objectActivity(ScanOrderTakeActivity.this,ScanTaskOrderDetailActivity.class, (Serializable) lists.get(position));
+                ActivityUtils.objectActivity(ScanOrderTakeActivity.this,ScanTaskOrderDetailActivity.class, lists.get(position));
             }
         });
     }

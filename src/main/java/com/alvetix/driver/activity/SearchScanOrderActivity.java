@@ -25,7 +25,6 @@ import com.alvetix.driver.util.SharedPreferencesUtil;
 import com.alvetix.driver.util.ToastUtils;
 import com.alvetix.driver.view.ZFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,7 +129,7 @@ public class SearchScanOrderActivity extends BaseActivity {
             public void onClick(View view, int position, String value) {
                 // position indexes the shared lists field, so it matches what the adapter
                 // currently shows.
-                ActivityUtils.objectActivity(SearchScanOrderActivity.this, ScanTaskOrderDetailActivity.class, (Serializable) list.get(position));
+                ActivityUtils.objectActivity(SearchScanOrderActivity.this, ScanTaskOrderDetailActivity.class, list.get(position));
             }
         });
     }
@@ -147,7 +146,7 @@ public class SearchScanOrderActivity extends BaseActivity {
                 return;
             }
             final View itemView = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
-            TextView tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            TextView tv_content = itemView.findViewById(R.id.tv_content);
             //给查找到的控件赋值。
             tv_content.setText(data[i]);
             zFlowLayout.addView(itemView, mLayoutParams);

@@ -210,7 +210,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
     HttpService.ServiceListener serviceListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
-            AuthListBean bean = (AuthListBean) JsonUtil.fromJson(result, AuthListBean.class);
+            AuthListBean bean = JsonUtil.fromJson(result, AuthListBean.class);
             // A non-200 code or missing data ends the flow silently.
             if (bean.getCode() == 200 && null != bean.getData()) {
                 // All three certificates must be nonzero; any zero sends the driver to the auth
@@ -234,7 +234,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
     HttpService.ServiceListener cannelListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
-            MessageBean bean = (MessageBean) JsonUtil.fromJson(result, MessageBean.class);
+            MessageBean bean = JsonUtil.fromJson(result, MessageBean.class);
             if (bean.getCode() == 200) {
                 //取消成功
                 tvOrderDetailType.setText(getResources().getString(R.string.order_canneled));
@@ -266,7 +266,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
         @Override
         public void onResult(String result) {
 
-            MessageBean bean = (MessageBean) JsonUtil.fromJson(result, MessageBean.class);
+            MessageBean bean = JsonUtil.fromJson(result, MessageBean.class);
             //接单前判断是否关联车辆(没有车辆信息)
             if (bean.getCode() == 201) {
                 // Built once and reused on later 201 replies.

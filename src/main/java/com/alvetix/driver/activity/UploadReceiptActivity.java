@@ -255,8 +255,8 @@ public class UploadReceiptActivity extends BaseActivity {
         @Override
         public void onResult(String result) {
             if (!TextUtils.isEmpty(result)) {
-                String jingdu = (String) SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
-                String weidu = (String) SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
+                String jingdu = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
+                String weidu = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
                 // A stored coordinate that is empty or "0.0" is replaced by the waybill's
                 // own coordinate.
                 if (TextUtils.isEmpty(jingdu) || jingdu.equals("0.0")) {

@@ -136,10 +136,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         private RelativeLayout rlItemListMessage;
         public ViewHolder(View view) {
             super(view);
-            tvItem_message_time = (TextView) view.findViewById(R.id.tvItem_message_time);
-            tvItem_message_content = (TextView) view.findViewById(R.id.tvItem_message_content);
-            ivItem_message_read_tag = (ImageView) view.findViewById(R.id.ivItem_message_read_tag);
-            rlItemListMessage = (RelativeLayout) view.findViewById(R.id.rlItemListMessage);
+            tvItem_message_time = view.findViewById(R.id.tvItem_message_time);
+            tvItem_message_content = view.findViewById(R.id.tvItem_message_content);
+            ivItem_message_read_tag = view.findViewById(R.id.ivItem_message_read_tag);
+            rlItemListMessage = view.findViewById(R.id.rlItemListMessage);
         }
     }
 }

@@ -138,20 +138,20 @@ public class NoPayAdapter extends RecyclerView.Adapter<NoPayAdapter.ViewHolder> 
         TextView tvitem_nopay_price;
         public ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            ll_item_order=(LinearLayout) view.findViewById(R.id.ll_item_order);
-            jiedan_item_take_order=(TextView) view.findViewById(R.id.jiedan_item_take_order);
-            tvitem_order_tips=(TextView) view.findViewById(R.id.tvitem_order_tips);
-            tvitem_order_title_type=(TextView) view.findViewById(R.id.tvitem_order_title_type);
-            tvitem_order_title_time=(TextView) view.findViewById(R.id.tvitem_order_title_time);
-            pay_item_money_order=(TextView) view.findViewById(R.id.pay_item_money_order);
-            tvitem_nopay_carriage=(TextView) view.findViewById(R.id.tvitem_nopay_carriage);
-            tvStart_address_name=(TextView) view.findViewById(R.id.tvStart_address_name);
-            tvEnd_address_name=(TextView) view.findViewById(R.id.tvEnd_address_name);
-            tvitem_goode_type=(TextView) view.findViewById(R.id.tvitem_goode_type);
-            tvitem_goode_weight=(TextView) view.findViewById(R.id.tvitem_goode_weight);
-            tvItem_order_qiye=(TextView) view.findViewById(R.id.tvItem_order_qiye);
-            tvitem_nopay_price=(TextView) view.findViewById(R.id.tvitem_nopay_price);
+            tvTitle = view.findViewById(R.id.tv_title);
+            ll_item_order= view.findViewById(R.id.ll_item_order);
+            jiedan_item_take_order= view.findViewById(R.id.jiedan_item_take_order);
+            tvitem_order_tips= view.findViewById(R.id.tvitem_order_tips);
+            tvitem_order_title_type= view.findViewById(R.id.tvitem_order_title_type);
+            tvitem_order_title_time= view.findViewById(R.id.tvitem_order_title_time);
+            pay_item_money_order= view.findViewById(R.id.pay_item_money_order);
+            tvitem_nopay_carriage= view.findViewById(R.id.tvitem_nopay_carriage);
+            tvStart_address_name= view.findViewById(R.id.tvStart_address_name);
+            tvEnd_address_name= view.findViewById(R.id.tvEnd_address_name);
+            tvitem_goode_type= view.findViewById(R.id.tvitem_goode_type);
+            tvitem_goode_weight= view.findViewById(R.id.tvitem_goode_weight);
+            tvItem_order_qiye= view.findViewById(R.id.tvItem_order_qiye);
+            tvitem_nopay_price= view.findViewById(R.id.tvitem_nopay_price);
         }
     }
 }

@@ -73,9 +73,9 @@ public class NoUnLoadAdapter extends RecyclerView.Adapter<NoUnLoadAdapter.ViewHo
         LinearLayout ll_item_Unload;
         public ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvUploadReceipt=(TextView) view.findViewById(R.id.tvUpload_Xie_Receipt);
-            ll_item_Unload=(LinearLayout) view.findViewById(R.id.ll_item_Unload);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvUploadReceipt= view.findViewById(R.id.tvUpload_Xie_Receipt);
+            ll_item_Unload= view.findViewById(R.id.ll_item_Unload);
         }
     }
 

@@ -70,8 +70,8 @@ public class OrderFinishAdapter extends RecyclerView.Adapter<OrderFinishAdapter.
         LinearLayout ll_item_order;
         public ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            ll_item_order=(LinearLayout) view.findViewById(R.id.ll_item_order_finish);
+            tvTitle = view.findViewById(R.id.tv_title);
+            ll_item_order= view.findViewById(R.id.ll_item_order_finish);
         }
     }
 

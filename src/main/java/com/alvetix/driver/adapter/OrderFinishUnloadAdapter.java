@@ -58,7 +58,7 @@ public class OrderFinishUnloadAdapter extends BaseAdapter {
             //关联布局文件
             view= LayoutInflater.from(activity).inflate(R.layout.item_unload_finish_img,null);
             //初始化控件
-            holder.unloadReceipt_FinishImg=(ImageView) view.findViewById(R.id.unloadReceipt_FinishImg);
+            holder.unloadReceipt_FinishImg= view.findViewById(R.id.unloadReceipt_FinishImg);
             view.setTag(holder);
         }else {
             view=convertView;

@@ -142,12 +142,12 @@ public class ScanTakeOrderAdapter extends RecyclerView.Adapter<ScanTakeOrderAdap
 
         public ViewHolder(View view) {
             super(view);
-            rlitem_scan_take = (RelativeLayout) view.findViewById(R.id.rlitem_scan_take);
-            tvItem_Scan_take = (TextView) view.findViewById(R.id.tvItem_Scan_take);
-            tvUnload_address_city_scan = (TextView) view.findViewById(R.id.tvUnload_address_city_scan);
-            tvStart_address_city_scan = (TextView) view.findViewById(R.id.tvStart_address_city_scan);
-            tvUnload_address_name_scan = (TextView) view.findViewById(R.id.tvUnload_address_name_scan);
-            tvStart_address_name_scan = (TextView) view.findViewById(R.id.tvStart_address_name_scan);
+            rlitem_scan_take = view.findViewById(R.id.rlitem_scan_take);
+            tvItem_Scan_take = view.findViewById(R.id.tvItem_Scan_take);
+            tvUnload_address_city_scan = view.findViewById(R.id.tvUnload_address_city_scan);
+            tvStart_address_city_scan = view.findViewById(R.id.tvStart_address_city_scan);
+            tvUnload_address_name_scan = view.findViewById(R.id.tvUnload_address_name_scan);
+            tvStart_address_name_scan = view.findViewById(R.id.tvStart_address_name_scan);
 
             // Set once per holder rather than on each bind. getLayoutPosition is read at click
             // time, so the position follows recycling. type is always passed as an empty string.

@@ -58,7 +58,7 @@ public class SelectBankAdapter extends RecyclerView.Adapter<SelectBankAdapter.Vi
         private TextView tvItemBankName;
         public ViewHolder(View view) {
             super(view);
-            tvItemBankName = (TextView) view.findViewById(R.id.tvItemBankName);
+            tvItemBankName = view.findViewById(R.id.tvItemBankName);
             tvItemBankName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

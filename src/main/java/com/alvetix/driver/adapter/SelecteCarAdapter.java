@@ -78,8 +78,8 @@ public class SelecteCarAdapter extends RecyclerView.Adapter<SelecteCarAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.item_selecte_card);
-            rl_selecte_card = (RelativeLayout) view.findViewById(R.id.rl_selecte_card);
+            checkBox = view.findViewById(R.id.item_selecte_card);
+            rl_selecte_card = view.findViewById(R.id.rl_selecte_card);
         }
     }
 }

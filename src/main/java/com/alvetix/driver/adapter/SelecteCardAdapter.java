@@ -79,8 +79,8 @@ public class SelecteCardAdapter extends RecyclerView.Adapter<SelecteCardAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.item_selecte_card);
-            rl_selecte_card = (RelativeLayout) view.findViewById(R.id.rl_selecte_card);
+            checkBox = view.findViewById(R.id.item_selecte_card);
+            rl_selecte_card = view.findViewById(R.id.rl_selecte_card);
         }
     }
 }

@@ -114,7 +114,7 @@ public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.
     private String selectCarlabel(String type) {
         String carlist = SharedPreferencesUtil.getString(context, "CarList", "");
         if(!TextUtils.isEmpty(carlist)){
-            CarTypeBean carTypeBean = (CarTypeBean) JsonUtil.fromJson(carlist, CarTypeBean.class);
+            CarTypeBean carTypeBean = JsonUtil.fromJson(carlist, CarTypeBean.class);
             if(carTypeBean.getCode()==200){
                 if(carTypeBean.getData() != null
                         && carTypeBean.getData().size()>0){
@@ -149,12 +149,12 @@ public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.item_selector_car);
-            rl_selector_car = (RelativeLayout) view.findViewById(R.id.rl_selector_car);
-            tvitem_car_number = (TextView) view.findViewById(R.id.tvitem_car_number);
-            tvitem_guacar_number = (TextView) view.findViewById(R.id.tvitem_guacar_number);
-            tvitem_car_carType = (TextView) view.findViewById(R.id.tvitem_car_carType);
-            tvitem_car_nohave = (TextView) view.findViewById(R.id.tvitem_car_nohave);
+            checkBox = view.findViewById(R.id.item_selector_car);
+            rl_selector_car = view.findViewById(R.id.rl_selector_car);
+            tvitem_car_number = view.findViewById(R.id.tvitem_car_number);
+            tvitem_guacar_number = view.findViewById(R.id.tvitem_guacar_number);
+            tvitem_car_carType = view.findViewById(R.id.tvitem_car_carType);
+            tvitem_car_nohave = view.findViewById(R.id.tvitem_car_nohave);
         }
     }
 }

@@ -164,19 +164,19 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
             super(view);
             tvTitle = view.findViewById(R.id.tv_title);
             llItemOrderPrice = view.findViewById(R.id.llItemOrderPrice);
-            ll_item_order = (LinearLayout) view.findViewById(R.id.ll_item_order);
-            jiedan_item_take_order = (TextView) view.findViewById(R.id.jiedan_item_take_order);
-            tvitem_order_tips = (TextView) view.findViewById(R.id.tvitem_order_tips);
-            tvitem_order_title_type = (TextView) view.findViewById(R.id.tvitem_order_title_type);
-            jiedan_item_unload_order = (TextView) view.findViewById(R.id.jiedan_item_unload_order);
-            orderTime = (TextView) view.findViewById(R.id.tvitem_order_title_time);
-            orderType = (TextView) view.findViewById(R.id.tvitem_order_title_type);
-            tvStart_address_name = (TextView) view.findViewById(R.id.tvStart_address_name);
-            tvEnd_address_name = (TextView) view.findViewById(R.id.tvEnd_address_name);
-            goodeType = (TextView) view.findViewById(R.id.tvitem_goode_type);
-            goodeWeight = (TextView) view.findViewById(R.id.tvitem_goode_weight);
-            orderQiye = (TextView) view.findViewById(R.id.tvItem_order_qiye);
-            goodePrice = (TextView) view.findViewById(R.id.tvItem_goode_price);
+            ll_item_order = view.findViewById(R.id.ll_item_order);
+            jiedan_item_take_order = view.findViewById(R.id.jiedan_item_take_order);
+            tvitem_order_tips = view.findViewById(R.id.tvitem_order_tips);
+            tvitem_order_title_type = view.findViewById(R.id.tvitem_order_title_type);
+            jiedan_item_unload_order = view.findViewById(R.id.jiedan_item_unload_order);
+            orderTime = view.findViewById(R.id.tvitem_order_title_time);
+            orderType = view.findViewById(R.id.tvitem_order_title_type);
+            tvStart_address_name = view.findViewById(R.id.tvStart_address_name);
+            tvEnd_address_name = view.findViewById(R.id.tvEnd_address_name);
+            goodeType = view.findViewById(R.id.tvitem_goode_type);
+            goodeWeight = view.findViewById(R.id.tvitem_goode_weight);
+            orderQiye = view.findViewById(R.id.tvItem_order_qiye);
+            goodePrice = view.findViewById(R.id.tvItem_goode_price);
 
             ll_item_order.setOnClickListener(new View.OnClickListener() {
                 @Override

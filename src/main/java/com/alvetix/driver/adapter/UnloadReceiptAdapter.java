@@ -51,8 +51,8 @@ public class UnloadReceiptAdapter extends BaseAdapter {
         if(convertView==null ){
             holder = new ViewHolder();
             view = LayoutInflater.from(activity).inflate(R.layout.item_unload_receipt_img,null);
-            holder.ivUnloadReceiptImg = (ImageView) view.findViewById(R.id.ivUnloadReceiptImg);
-            holder.ivUnload_Receipt_delete = (ImageView) view.findViewById(R.id.ivUnload_Receipt_delete);
+            holder.ivUnloadReceiptImg = view.findViewById(R.id.ivUnloadReceiptImg);
+            holder.ivUnload_Receipt_delete = view.findViewById(R.id.ivUnload_Receipt_delete);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

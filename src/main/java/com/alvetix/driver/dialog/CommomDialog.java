@@ -51,9 +51,9 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.yinsi_dialog_commom);
         setCanceledOnTouchOutside(false);
 
-        TextView titleTxt = (TextView) findViewById(R.id.title);
-        TextView submitTxt = (TextView) findViewById(R.id.submit);
-        TextView cancelTxt = (TextView) findViewById(R.id.cancel);
+        TextView titleTxt = findViewById(R.id.title);
+        TextView submitTxt = findViewById(R.id.submit);
+        TextView cancelTxt = findViewById(R.id.cancel);
         ((TextView) findViewById(R.id.content)).setText(content);
         submitTxt.setOnClickListener(this);
         cancelTxt.setOnClickListener(this);

@@ -37,8 +37,8 @@ public class NoAuthDialog extends Dialog implements View.OnClickListener {
 
         findViewById(R.id.title).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.content)).setText(content);
-        TextView submitTxt = (TextView) findViewById(R.id.submit);
-        TextView cancelTxt = (TextView) findViewById(R.id.cancel);
+        TextView submitTxt = findViewById(R.id.submit);
+        TextView cancelTxt = findViewById(R.id.cancel);
         submitTxt.setText(buttonText);
         cancelTxt.setText(R.string.cancel_text);
         submitTxt.setOnClickListener(this);

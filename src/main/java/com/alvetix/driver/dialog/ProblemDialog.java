@@ -30,7 +30,7 @@ public class ProblemDialog extends Dialog {
         ((TextView) findViewById(R.id.title)).setText(title);
         ((TextView) findViewById(R.id.content)).setText(content);
         findViewById(R.id.cancel).setVisibility(View.GONE);
-        TextView submitTxt = (TextView) findViewById(R.id.submit);
+        TextView submitTxt = findViewById(R.id.submit);
         submitTxt.setText(R.string.problem_known_text);
         submitTxt.setOnClickListener(new View.OnClickListener() {
             @Override

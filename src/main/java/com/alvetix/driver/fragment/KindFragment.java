@@ -93,7 +93,7 @@ public class KindFragment extends BaseFragment {
             tabItemLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.tab_item_layout, null);
         }
         if (tabText == null) {
-            tabText = (TextView) tabItemLayout.findViewById(R.id.tvTabItemTextTitle);
+            tabText = tabItemLayout.findViewById(R.id.tvTabItemTextTitle);
         }
         tabText.setText(tab.getText());
         tab.setCustomView(tabItemLayout);

@@ -82,7 +82,7 @@ public class MesFragment extends BaseFragment {
             tabItemLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.mes_tab_item_layout, null);
         }
         if (tabText == null) {
-            tabText = (TextView) tabItemLayout.findViewById(R.id.tvTabMesItemTextTitle);
+            tabText = tabItemLayout.findViewById(R.id.tvTabMesItemTextTitle);
         }
         tabText.setText(tab.getText());
         tab.setCustomView(tabItemLayout);

@@ -52,7 +52,6 @@ import com.alvetix.driver.view.FooterView;
 import com.alvetix.driver.view.HeaderView;
 import com.alvetix.driver.view.RecyclerViewNoBugLinearLayoutManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,9 +156,9 @@ public class NoTakeOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v, int pos, String sts) {
                if(sts.equals("20")){
-                   ActivityUtils.objectActivity(getActivity(), UnloadOrderDetailActivity.class, (Serializable) list.get(pos));
+                   ActivityUtils.objectActivity(getActivity(), UnloadOrderDetailActivity.class, list.get(pos));
                }else {
-                   ActivityUtils.objectActivity(getActivity(), TaskOrderDetailActivity.class, (Serializable) list.get(pos));
+                   ActivityUtils.objectActivity(getActivity(), TaskOrderDetailActivity.class, list.get(pos));
                      }
             }
 

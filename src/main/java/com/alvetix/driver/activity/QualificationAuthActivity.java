@@ -63,7 +63,7 @@ public class QualificationAuthActivity extends BaseActivity {
      * its first entry is uploaded.
      */
     private List<MediaEntity> resule = new ArrayList<>();
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private String qualifcationImg;
     /**
      * "isAuth" makes the image tap do nothing. It stays null until the user-info reply arrives,

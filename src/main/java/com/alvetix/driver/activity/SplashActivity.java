@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
 
         // On API 21 and up, content is laid out under a transparent status bar. Older versions set
         // the translucent status flag on the window attributes.
-        if (Build.VERSION.SDK_INT >= 21) {//>=5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//>=5.0
         /* 沉浸式状态栏  */
             // 使 状态栏 和 应用 背景 浑然一体
             View decorView = getWindow().getDecorView();

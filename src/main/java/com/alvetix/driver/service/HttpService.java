@@ -89,7 +89,7 @@ public class HttpService {
                 .addHeader("client", "android")
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -136,7 +136,7 @@ public class HttpService {
                 .addHeader("client", "android")
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -175,7 +175,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addParams("username", phone)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -210,7 +210,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -242,7 +242,7 @@ public class HttpService {
                 .addParams("code", code)
                 .addHeader("Authorization", "" + accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -276,7 +276,7 @@ public class HttpService {
                 .addParams("code", code)
                 .addParams("password", pass)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -312,7 +312,7 @@ public class HttpService {
                 .addParams("password", pass)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -344,7 +344,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", "Bearer " + accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -386,7 +386,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", "Bearer " + accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -417,7 +417,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", "Bearer " + accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -452,7 +452,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -484,7 +484,7 @@ public class HttpService {
                 .addFile("file", sysTime + ".png", file)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -527,7 +527,7 @@ public class HttpService {
                 .files("files", filesMap)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -570,7 +570,7 @@ public class HttpService {
                 .files("files", filesMap)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -599,7 +599,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -641,7 +641,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -668,7 +668,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -706,7 +706,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -734,8 +734,8 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -803,7 +803,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -844,7 +844,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -887,7 +887,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -916,7 +916,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -965,7 +965,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1003,7 +1003,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1034,7 +1034,7 @@ public class HttpService {
                 .addParams(CommonConfig.pageSize, "5")
                 .addParams("pageNum", page)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1063,7 +1063,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1096,7 +1096,7 @@ public class HttpService {
                 .addParams("longitude", lng)
                 .addParams("latitude", lat)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1125,7 +1125,7 @@ public class HttpService {
                 .addHeader("content-type", "multipart/form-data")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1158,7 +1158,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1194,7 +1194,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1228,7 +1228,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1262,7 +1262,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1304,7 +1304,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int errorId) {
@@ -1333,7 +1333,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1364,7 +1364,7 @@ public class HttpService {
                 .addParams("pageSize", "6")
                 .addParams("pageNum", page)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1395,7 +1395,7 @@ public class HttpService {
                 .addParams("pageSize", "5")
                 .addParams("pageNum", pageNo)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1424,7 +1424,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1508,7 +1508,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
 
                     private ShippingNoteInfo[] shippingnotenumbers = new ShippingNoteInfo[1];
@@ -1562,7 +1562,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1619,7 +1619,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1658,7 +1658,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1682,7 +1682,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1712,7 +1712,7 @@ public class HttpService {
                 .addParams("pageNum",page)
                 .addParams("pageSize","10")
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1740,7 +1740,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1779,7 +1779,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1856,7 +1856,7 @@ public class HttpService {
                             ToastUtils.showMessage(context, "下载失败");
                             return;
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                             Uri apkUri = FileProvider.getUriForFile(context, "com.alvetix.driver.fileprovider", file);//在AndroidManifest中的android:authorities值
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1900,7 +1900,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1929,7 +1929,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1969,7 +1969,7 @@ public class HttpService {
                 .addHeader("Authorization", accessToken)
                 .content(jsonObject.toString())
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -1998,7 +1998,7 @@ public class HttpService {
                 .addParams("dealPassword", pass)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2034,7 +2034,7 @@ public class HttpService {
                 .addParams("dealPassword", pass)
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2068,7 +2068,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2097,7 +2097,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2130,7 +2130,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2162,7 +2162,7 @@ public class HttpService {
                 .addParams("pageSize", "15")
                 .addParams("month", time)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2190,7 +2190,7 @@ public class HttpService {
                 .addParams("dealPassword", password)
                 .addParams("amt", price)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -2218,7 +2218,7 @@ public class HttpService {
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
-                .connTimeOut(20000)
+                .connTimeOut(CommonConfig.Time)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

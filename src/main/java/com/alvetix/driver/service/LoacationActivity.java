@@ -93,7 +93,7 @@ public class LoacationActivity extends BaseActivity {
     static AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 mloc = amapLocation;
                 Log.e("ssss",amapLocation.getLongitude()+"/"+amapLocation.getLatitude());
                 //更新经纬度

@@ -164,7 +164,7 @@ public class LoacationService extends Service {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
 
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 if(isCurrentInTimeScope()){
                     Log.e("wwwwww",amapLocation.getLongitude()+"/"+amapLocation.getLatitude());

@@ -98,7 +98,7 @@ public class LoacationUpdateUtils extends Activity {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             // A failed fix (error code not 0) carries no position: nothing is stored or uploaded.
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 Log.e("update",amapLocation.getLongitude()+"/"+amapLocation.getLatitude());
                 //更新经纬度

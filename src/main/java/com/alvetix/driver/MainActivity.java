@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initDate() {
         HttpService.getCarType(dictionaryListener);
-        HttpService.getGoodeType(dictionaryListener);
+        HttpService.getEnergyType(dictionaryListener);
         HttpService.getCarColorType(dictionaryListener);
     }
 

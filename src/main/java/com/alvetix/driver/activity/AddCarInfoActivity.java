@@ -255,7 +255,7 @@ public class AddCarInfoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(energy)) {
                         selectType(energy, "energy");
                     } else {
-                        HttpService.getGoodeType(energyListener);
+                        HttpService.getEnergyType(energyListener);
                     }
                 }
                 break;

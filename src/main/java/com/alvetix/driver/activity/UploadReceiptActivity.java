@@ -148,7 +148,7 @@ public class UploadReceiptActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LoacationUtils.getUploadLoacation(this, String.valueOf(orderId));
                 LoadingDialogUtil.getInstance().showLoadingDialog(this);
-                HttpService.unLoadedImages(medias, uploadsListener);
+                HttpService.upLoadLocalImages(medias, uploadsListener);
             } else {
                 ToastUtils.showMessage(this, "您需要授权位置权限上传");
                 return;

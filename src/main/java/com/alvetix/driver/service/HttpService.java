@@ -65,7 +65,7 @@ import org.litepal.LitePal;
 
 public class HttpService {
     public interface ServiceListener {
-        void onResult(String isLogin);
+        void onResult(String result);
 
         void onError(String msg);
     }
@@ -121,11 +121,11 @@ public class HttpService {
                 });
     }
 
-    public static void smsLogin(final String name, String pass, final ServiceListener serviceListener) {
+    public static void smsLogin(final String name, String code, final ServiceListener serviceListener) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("username", name);
-            jsonObject.put("code", pass);
+            jsonObject.put("code", code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -508,7 +508,7 @@ public class HttpService {
     }
 
     //上传本地图片，已是网络地址的图片直接拼接
-    public static void unLoadedImages(List<MediaEntity> list, final ServiceListener uploadsListener) {
+    public static void upLoadLocalImages(List<MediaEntity> list, final ServiceListener uploadsListener) {
         CommonUtils.isLogin();
         Map<String, File> filesMap = new HashMap<>();
         final StringBuffer urls = new StringBuffer();
@@ -825,7 +825,7 @@ public class HttpService {
 
 
     //车辆添加
-    public static void AddDrivingIdLicense(String id, String pageNo, final ServiceListener
+    public static void AddDrivingIdLicense(String id, String plateNo, final ServiceListener
             drivingListener) {
         //验证是否登录
         CommonUtils.isLogin();
@@ -833,7 +833,7 @@ public class HttpService {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);
-            jsonObject.put("plateNo", pageNo);
+            jsonObject.put("plateNo", plateNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -864,7 +864,7 @@ public class HttpService {
 
     //司机中心
     public static void identityCenter(String name, String numId
-            , String about, String effective, String out, String branch
+            , String issueDate, String dueDate, String idCardFace, String idCardBack
             , final ServiceListener authListener) {
         //验证是否登录
         CommonUtils.isLogin();
@@ -873,10 +873,10 @@ public class HttpService {
         try {
             jsonObject.put("driverName", name);
             jsonObject.put("drivingLicense", numId);
-            jsonObject.put("issueDate", CommonUtils.getGeShiTime(about));
-            jsonObject.put("dueDate", CommonUtils.getGeShiTime(effective));
-            jsonObject.put("idCardFace", out);
-            jsonObject.put("idCardBack", branch);
+            jsonObject.put("issueDate", CommonUtils.getGeShiTime(issueDate));
+            jsonObject.put("dueDate", CommonUtils.getGeShiTime(dueDate));
+            jsonObject.put("idCardFace", idCardFace);
+            jsonObject.put("idCardBack", idCardBack);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -906,13 +906,13 @@ public class HttpService {
     }
 
     //车牌查询
-    public static void getPlateNoIngo(String pageNo, final ServiceListener plateNoListener) {
+    public static void getPlateNoIngo(String plateNo, final ServiceListener plateNoListener) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
         OkHttpUtils
                 .get()
-                .url("https://api.example/prod-api/wlhy/truck/planeNo?plateNo=" + pageNo)
+                .url("https://api.example/prod-api/wlhy/truck/planeNo?plateNo=" + plateNo)
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
@@ -939,8 +939,8 @@ public class HttpService {
 
 
     //司机证件
-    public static void driverCenter(String name, String rid, String email, String distinct,
-                                    String category, String start, String end,
+    public static void driverCenter(String name, String licenseNo, String issuingUnit, String issuingImg,
+                                    String vehicleClass, String validPeriodTo, String validPeriodFrom,
                                     final ServiceListener authListener) {
         //验证是否登录
         CommonUtils.isLogin();
@@ -948,16 +948,16 @@ public class HttpService {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("drivingLicenseName", "" + name);
-            jsonObject.put("drivingLicenseNo", "" + rid);
-            jsonObject.put("issuingUnit", "" + email);
-            jsonObject.put("issuingImg", "" + distinct);
-            jsonObject.put("vehicleClass", "" + category);
-            jsonObject.put("validPeriodTo", "" + start);
-            jsonObject.put("validPeriodFrom", "" + end);
+            jsonObject.put("drivingLicenseNo", "" + licenseNo);
+            jsonObject.put("issuingUnit", "" + issuingUnit);
+            jsonObject.put("issuingImg", "" + issuingImg);
+            jsonObject.put("vehicleClass", "" + vehicleClass);
+            jsonObject.put("validPeriodTo", "" + validPeriodTo);
+            jsonObject.put("validPeriodFrom", "" + validPeriodFrom);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("asfsaf", jsonObject.toString());
+        Log.e("driverCenter", jsonObject.toString());
         OkHttpUtils
                 .postString()
                 .url("https://api.example/prod-api/wlhy/driver/real")
@@ -1184,7 +1184,7 @@ public class HttpService {
     }
 
     //获取能源类型
-    public static void getGoodeType(final ServiceListener listener) {
+    public static void getEnergyType(final ServiceListener listener) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
@@ -1283,19 +1283,19 @@ public class HttpService {
 
 
     //卸货
-    public static void Unload(int id, int orderId, String load, String url, String lao, String tao,
+    public static void Unload(int id, int orderId, String loadSize, String unloadImg, String longitude, String latitude,
                               final ServiceListener unloadListener) {
         //验证是否登录
         CommonUtils.isLogin();
-        String substring = url.substring(0, url.length() - 1);
+        String substring = unloadImg.substring(0, unloadImg.length() - 1);
         String accessToken = CommonUtils.getToken();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);
             jsonObject.put("unloadImg", substring);
-            jsonObject.put("loadSize", Double.valueOf(load));
-            jsonObject.put("longitude", lao);
-            jsonObject.put("latitude", tao);
+            jsonObject.put("loadSize", Double.valueOf(loadSize));
+            jsonObject.put("longitude", longitude);
+            jsonObject.put("latitude", latitude);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1323,13 +1323,13 @@ public class HttpService {
     }
 
 
-    public static void getBigOrder(String urls, final ServiceListener bigOrderListener) {
+    public static void getBigOrder(String url, final ServiceListener bigOrderListener) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
         OkHttpUtils
                 .get()
-                .url(urls)
+                .url(url)
                 .addHeader("content-type", "application/json")
                 .addHeader("Authorization", accessToken)
                 .build()
@@ -1383,7 +1383,7 @@ public class HttpService {
     }
 
     //已付运费订单
-    public static void PayOrder(String pageNo, final ServiceListener noPayOrderListener) {
+    public static void PayOrder(String pageNo, final ServiceListener payOrderListener) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
@@ -1400,14 +1400,14 @@ public class HttpService {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
-                        noPayOrderListener.onError(e.toString());
+                        payOrderListener.onError(e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         if (!TextUtils.isEmpty(response)) {
-                            noPayOrderListener.onResult(response);
+                            payOrderListener.onResult(response);
                         }
                     }
                 });
@@ -1454,9 +1454,9 @@ public class HttpService {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
                 //开始定位失败
-                Log.e("onFailure", "" + s1);
+                Log.e("onFailure", "" + errorMsg);
             }
         });
     }
@@ -1471,7 +1471,7 @@ public class HttpService {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
                 //结束定位失败
 
             }
@@ -1479,7 +1479,7 @@ public class HttpService {
     }
 
     //大宗货源接单，成功后开启上传位置
-    public static void taskOrderBig(String mBulkId, String mIds, String mStartLng, String
+    public static void taskOrderBig(String mBulkId, String driverTruckId, String mStartLng, String
             mStartLat, String mStart, String mEnd) {
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
@@ -1494,7 +1494,7 @@ public class HttpService {
         }
         try {
             jsonObject.put("bulkId", mBulkId);
-            jsonObject.put("driverTruckId", mIds);
+            jsonObject.put("driverTruckId", driverTruckId);
             jsonObject.put("longitude", mStartLng);
             jsonObject.put("latitude", mStartLat);
         } catch (JSONException e) {
@@ -1546,12 +1546,10 @@ public class HttpService {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
-        float score = mark * 20;
-        String scores = String.valueOf(score);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", orderId);
-            jsonObject.put("score", scores);
+            jsonObject.put("score", String.valueOf(mark * 20));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1637,7 +1635,7 @@ public class HttpService {
                 });
     }
 
-    public static void getLocation(String orderId) {
+    public static void updateLocation(String orderId) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
@@ -1948,16 +1946,16 @@ public class HttpService {
     }
 
     //绑定银行卡
-    public static void setBingBank(String cardNumber, String bankName, String City,
+    public static void setBingBank(String bankCode, String cardNumber, String cityCode,
                                    String phone, final ServiceListener listener) {
         //验证是否登录
         CommonUtils.isLogin();
         String accessToken = CommonUtils.getToken();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("bankNo", "" + cardNumber);
-            jsonObject.put("bankAcc", "" + bankName);
-            jsonObject.put("cityCode", "" + City);
+            jsonObject.put("bankNo", "" + bankCode);
+            jsonObject.put("bankAcc", "" + cardNumber);
+            jsonObject.put("cityCode", "" + cityCode);
             jsonObject.put("bankMobile", "" + phone);
         } catch (JSONException e) {
             e.printStackTrace();

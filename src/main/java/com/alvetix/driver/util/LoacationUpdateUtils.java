@@ -140,7 +140,7 @@ public class LoacationUpdateUtils extends Activity {
 
     private static void UpDate(String orderId) {
 
-        HttpService.getLocation(orderId);
+        HttpService.updateLocation(orderId);
     }
 
 

@@ -167,7 +167,7 @@ public class AddCarInfoActivity extends BaseActivity {
         // trimming queries the server again, including the plate getLicense writes from OCR.
         etAdd_car_numer.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -287,16 +287,16 @@ public class AddCarInfoActivity extends BaseActivity {
                     // The current step is whichever panel is visible, checked in order: driving
                     // licence, transport licence, trailer.
                     if (addCarDriveing.getVisibility() == View.VISIBLE) {
-                        String carValue = tv_selecte_car_type.getText().toString().trim();//分组的
+                        String carTypeName = tv_selecte_car_type.getText().toString().trim();//分组的
                         String plateNo = etAdd_car_numer.getText().toString().trim();
-                        String powerValue = etadd_car_dongli.getText().toString().trim();
+                        String powerName = etadd_car_dongli.getText().toString().trim();
                         String weight = etadd_car_allweight.getText().toString().trim();
                         String maxload = etadd_car_heding_weight.getText().toString().trim();
                         // An empty category, or one still showing the placeholder prompt, counts
                         // as nothing picked. vehicleType is overwritten here with the picked code,
                         // replacing the OCR label getLicense stored, and the trailer step sends
                         // this code.
-                        if (!carValue.contains("车辆类型") && !TextUtils.isEmpty(carValue)) {
+                        if (!carTypeName.contains("车辆类型") && !TextUtils.isEmpty(carTypeName)) {
                             vehicleType = tvCarTypeValue.getText().toString().trim();
                             if (TextUtils.isEmpty(plateNo)) {
                                 ToastUtils.showMessage(AddCarInfoActivity.this, "请填写车牌号");
@@ -310,7 +310,7 @@ public class AddCarInfoActivity extends BaseActivity {
                                 ToastUtils.showMessage(AddCarInfoActivity.this, "核定载质量");
                                 return;
                             }
-                            if (TextUtils.isEmpty(powerValue) || powerValue.contains("动力类型")) {
+                            if (TextUtils.isEmpty(powerName) || powerName.contains("动力类型")) {
                                 ToastUtils.showMessage(AddCarInfoActivity.this, "请选择动力类型");
                                 return;
                             }
@@ -324,7 +324,7 @@ public class AddCarInfoActivity extends BaseActivity {
                         tvAddCarLast.setVisibility(View.VISIBLE);
                         // A category name containing 牵引 adds the trailer step, so this step only
                         // moves on. Otherwise the transport step is the last one and saves.
-                        if (carValue.contains("牵引")) {
+                        if (carTypeName.contains("牵引")) {
                             tv_addcar_save.setText("下一步");
                         } else {
                             tv_addcar_save.setText("保存");
@@ -335,11 +335,8 @@ public class AddCarInfoActivity extends BaseActivity {
                         String carTypeName = tv_selecte_car_type.getText().toString().trim();
                         String plateNo = etAdd_car_numer.getText().toString().trim();
                         vehicleLicense = etadd_car_bianhao.getText().toString().trim();//行驶证档案编号
-                        // In this step maxload is read from the total-mass field and weight from
-                        // the rated-load field, the reverse of step one. addYun takes them
-                        // positionally as weight, maxload.
-                        String maxload = etadd_car_allweight.getText().toString().trim();
-                        String weight = etadd_car_heding_weight.getText().toString().trim();
+                        String weight = etadd_car_allweight.getText().toString().trim();
+                        String maxload = etadd_car_heding_weight.getText().toString().trim();
                         String carColor = etYunYing_car_color.getText().toString();
                         String carNum = etYunYing_car_number.getText().toString();
                         String carColorValue = tvcar_plate_color.getText().toString().trim();
@@ -377,7 +374,7 @@ public class AddCarInfoActivity extends BaseActivity {
                                 // carNum fills the transportLicenseFile position and the uploaded
                                 // URL fills transportLicenseImg. The three trailer values are sent
                                 // empty for non-tractor vehicles.
-                                addYun(carType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, weight, maxload,
+                                addYun(carType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, maxload, weight,
                                         energyType, vehicleLicenseImage, vehicleLicenseImageBack, carColorValue, carNum, transportLicenseImg, "", "", "", vehicleLicense);
                             } else {
                                 // For a vehicle already on the server, only its id and the plate
@@ -392,10 +389,8 @@ public class AddCarInfoActivity extends BaseActivity {
                         String carColor = etYunYing_car_color.getText().toString();
                         String carNum = etYunYing_car_number.getText().toString();
 
-                        // Same field-to-name mapping as the transport step, passed to addYun in
-                        // the same positions.
-                        String weight = etadd_car_heding_weight.getText().toString().trim();
-                        String maxload = etadd_car_allweight.getText().toString().trim();
+                        String maxload = etadd_car_heding_weight.getText().toString().trim();
+                        String weight = etadd_car_allweight.getText().toString().trim();
                         String powerValue = tvEnergyTypeValue.getText().toString().trim();
                         if (TextUtils.isEmpty(trailerImg)) {
                             ToastUtils.showMessage(AddCarInfoActivity.this, "请上传挂车行驶证");
@@ -413,7 +408,7 @@ public class AddCarInfoActivity extends BaseActivity {
                             String carColorValue = tvcar_plate_color.getText().toString().trim();
                             // Full create including the trailer photo URL, trailer plate and
                             // trailer rated load.
-                            addYun(vehicleType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, weight, maxload,
+                            addYun(vehicleType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, maxload, weight,
                                     powerValue, vehicleLicenseImage, vehicleLicenseImageBack, carColorValue, carNum, transportLicenseImg, trailerImg, guaNum, guaWeight, vehicleLicense);
                         } else {
                             HttpService.AddDrivingIdLicense(carId, plateNo, carListener);
@@ -425,9 +420,9 @@ public class AddCarInfoActivity extends BaseActivity {
                 if (CommonUtils.isFastClick()) {
                     // Unlike the photo and energy taps, the category picker stays open when carId
                     // is set.
-                    String carCode = SharedPreferencesUtil.getString(this, "CarList", "");
-                    if (!TextUtils.isEmpty(carCode)) {
-                        selectType(carCode, "car");
+                    String carList = SharedPreferencesUtil.getString(this, "CarList", "");
+                    if (!TextUtils.isEmpty(carList)) {
+                        selectType(carList, "car");
                     } else {
                         HttpService.getCarType(carTypeListener);
                     }
@@ -435,9 +430,9 @@ public class AddCarInfoActivity extends BaseActivity {
                 break;
             case R.id.etYunYing_car_color:
                 if (TextUtils.isEmpty(carId)) {
-                    String plate = SharedPreferencesUtil.getString(this, "Plate", "");
-                    if (!TextUtils.isEmpty(plate)) {
-                        selectType(plate, "color");
+                    String plateColorList = SharedPreferencesUtil.getString(this, "Plate", "");
+                    if (!TextUtils.isEmpty(plateColorList)) {
+                        selectType(plateColorList, "color");
                     } else {
                         HttpService.getCarColorType(colorListener);
                     }
@@ -447,14 +442,14 @@ public class AddCarInfoActivity extends BaseActivity {
     }
 
     private void addYun(String carType, String address, String issueDate, String issueUnit, String useCharacter, String registerDate,
-                        String engineNo, String owner, String model, String vin, String plateNo, String weight, String maxload, String type,
+                        String engineNo, String owner, String model, String vin, String plateNo, String maxload, String weight, String power,
                         String vehicleLicenseImage, String vehicleLicenseImageBack, String plateColor, String transportLicenseFile, String transportLicenseImg,
                         String trailerImg, String trailerPlateNo, String trailerMaxload, String vehicleLicense) {
         // This dialog is left open while the request runs, and carListener finishes the screen on
         // success.
         LoadingDialogUtil.getInstance().showLoadingDialog(AddCarInfoActivity.this);
-        HttpService.AddDrivingLicense(carType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, weight, maxload,
-                type, vehicleLicenseImage, vehicleLicenseImageBack, plateColor, transportLicenseFile, transportLicenseImg, trailerImg, trailerPlateNo, trailerMaxload, vehicleLicense, carListener);
+        HttpService.AddDrivingLicense(carType, address, issueDate, issueUnit, useCharacter, registerDate, engineNo, owner, model, vin, plateNo, maxload, weight,
+                power, vehicleLicenseImage, vehicleLicenseImageBack, plateColor, transportLicenseFile, transportLicenseImg, trailerImg, trailerPlateNo, trailerMaxload, vehicleLicense, carListener);
     }
 
     @Override
@@ -557,21 +552,21 @@ public class AddCarInfoActivity extends BaseActivity {
             // reply. In that reply, words_result maps each licence field name to an object with
             // "words". A missing key throws JSONException, and every field after it is left unset.
             String res = jsonObject.getString("jsonRes");
-            JSONObject jsonObject1 = new JSONObject(res);
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("words_result");
-            String plateNo = jsonObject2.getJSONObject("号牌号码").getString("words");
-            String weight = jsonObject2.getJSONObject("核定载质量").getString("words");
-            etguacar_numer.setText("" + plateNo);
-            if(!TextUtils.isEmpty(weight)&&!weight.contains("kg")){
+            JSONObject ocrReply = new JSONObject(res);
+            JSONObject wordsResult = ocrReply.getJSONObject("words_result");
+            String trailerPlateNo = wordsResult.getJSONObject("号牌号码").getString("words");
+            String trailerMaxload = wordsResult.getJSONObject("核定载质量").getString("words");
+            etguacar_numer.setText("" + trailerPlateNo);
+            if(!TextUtils.isEmpty(trailerMaxload)&&!trailerMaxload.contains("kg")){
                 // OCR weights are kilograms, shown here as whole tonnes by integer division:
                 // "14500kg" becomes 14 and "800" becomes 0. The text must be digits with an
                 // optional "kg" suffix. Anything else throws NumberFormatException, caught below
                 // like a missing key, so the fields not yet set are left to be typed in.
-                int Everweight = Integer.valueOf(weight) / 1000;
-                etguacar_weight.setText("" +Everweight);
-            }else if (!TextUtils.isEmpty(weight)&&weight.contains("kg")){
-                 int Everweight=Integer.parseInt(weight.replace("kg",""))/1000;
-                etguacar_weight.setText(""+Everweight);
+                int tonnes = Integer.valueOf(trailerMaxload) / 1000;
+                etguacar_weight.setText("" +tonnes);
+            }else if (!TextUtils.isEmpty(trailerMaxload)&&trailerMaxload.contains("kg")){
+                 int tonnes=Integer.parseInt(trailerMaxload.replace("kg",""))/1000;
+                etguacar_weight.setText(""+tonnes);
             } else {
                 etguacar_weight.setText("0");
             }
@@ -590,19 +585,19 @@ public class AddCarInfoActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(data);
             res = jsonObject.getString("jsonRes");
-            JSONObject jsonObject1 = new JSONObject(res);
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("words_result");
-            vehicleType = jsonObject2.getJSONObject("车辆类型").getString("words");
-            plateNo = jsonObject2.getJSONObject("号牌号码").getString("words");
-            address = jsonObject2.getJSONObject("住址").getString("words");
-            issueDate = jsonObject2.getJSONObject("发证日期").getString("words");
-            issueUnit = jsonObject2.getJSONObject("发证单位").getString("words");
-            useCharacter = jsonObject2.getJSONObject("使用性质").getString("words");
-            registerDate = jsonObject2.getJSONObject("注册日期").getString("words");
-            engineNo = jsonObject2.getJSONObject("发动机号码").getString("words");
-            owner = jsonObject2.getJSONObject("所有人").getString("words");
-            model = jsonObject2.getJSONObject("品牌型号").getString("words");
-            vin = jsonObject2.getJSONObject("车辆识别代号").getString("words");
+            JSONObject ocrReply = new JSONObject(res);
+            JSONObject wordsResult = ocrReply.getJSONObject("words_result");
+            vehicleType = wordsResult.getJSONObject("车辆类型").getString("words");
+            plateNo = wordsResult.getJSONObject("号牌号码").getString("words");
+            address = wordsResult.getJSONObject("住址").getString("words");
+            issueDate = wordsResult.getJSONObject("发证日期").getString("words");
+            issueUnit = wordsResult.getJSONObject("发证单位").getString("words");
+            useCharacter = wordsResult.getJSONObject("使用性质").getString("words");
+            registerDate = wordsResult.getJSONObject("注册日期").getString("words");
+            engineNo = wordsResult.getJSONObject("发动机号码").getString("words");
+            owner = wordsResult.getJSONObject("所有人").getString("words");
+            model = wordsResult.getJSONObject("品牌型号").getString("words");
+            vin = wordsResult.getJSONObject("车辆识别代号").getString("words");
             // The OCR plate is written only when no plate was handed in. Writing 7 characters here
             // also fires the lookup watcher.
             if (type.equals("0")) {
@@ -736,25 +731,25 @@ public class AddCarInfoActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(data);
             String res = jsonObject.getString("jsonRes");
-            JSONObject jsonObject1 = new JSONObject(res);
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("words_result");
-            String fileNum = jsonObject2.getJSONObject("档案编号").getString("words");
+            JSONObject ocrReply = new JSONObject(res);
+            JSONObject wordsResult = ocrReply.getJSONObject("words_result");
+            String fileNum = wordsResult.getJSONObject("档案编号").getString("words");
             // The rated-load field is filled from 核定载质量 and the total-mass field from 总质量, in
             // tonnes.
-            maxload = jsonObject2.getJSONObject("核定载质量").getString("words");
-            weight = jsonObject2.getJSONObject("总质量").getString("words");
-            String typePower = jsonObject2.getJSONObject("燃油类型").getString("words");//汽油
+            maxload = wordsResult.getJSONObject("核定载质量").getString("words");
+            weight = wordsResult.getJSONObject("总质量").getString("words");
+            String typePower = wordsResult.getJSONObject("燃油类型").getString("words");//汽油
 
             etadd_car_bianhao.setText("" + fileNum);
             if (!TextUtils.isEmpty(weight)) {
                 if (weight.contains("kg")) {
                     // Same kg-to-tonne rule as the trailer: "4200kg" gives 4. A missing reading
                     // writes "0", which passes step one's non-empty check.
-                    int i = Integer.parseInt(weight.replace("kg", "")) / 1000;
-                    etadd_car_allweight.setText("" + i);//总质量
+                    int tonnes = Integer.parseInt(weight.replace("kg", "")) / 1000;
+                    etadd_car_allweight.setText("" + tonnes);//总质量
                 } else {
-                    int i = Integer.valueOf(weight) / 1000;
-                    etadd_car_allweight.setText("" + i);//总质量
+                    int tonnes = Integer.valueOf(weight) / 1000;
+                    etadd_car_allweight.setText("" + tonnes);//总质量
                 }
 
             } else {
@@ -762,11 +757,11 @@ public class AddCarInfoActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(maxload)) {
                 if (maxload.contains("kg")) {
-                    int i = Integer.parseInt(maxload.replace("kg", "")) / 1000;
-                    etadd_car_heding_weight.setText("" + i);//核定载质量
+                    int tonnes = Integer.parseInt(maxload.replace("kg", "")) / 1000;
+                    etadd_car_heding_weight.setText("" + tonnes);//核定载质量
                 } else {
-                    int i = Integer.valueOf(maxload) / 1000;
-                    etadd_car_heding_weight.setText("" + i);//核定载质量
+                    int tonnes = Integer.valueOf(maxload) / 1000;
+                    etadd_car_heding_weight.setText("" + tonnes);//核定载质量
                 }
             } else {
                 etadd_car_heding_weight.setText("0");//核定载质量
@@ -887,11 +882,11 @@ public class AddCarInfoActivity extends BaseActivity {
     };
 
     /**
-     * The parameter type shadows the activity's type field. Here it names the list kind, "car",
-     * "energy" or anything else, which is treated as plate colour. data must be raw dictionary
+     * listKind names the list kind, "car", "energy" or anything else, which is treated as plate
+     * colour. data must be raw dictionary
      * JSON, either cached or straight from the server.
      */
-    private void selectType(String data, String type) {
+    private void selectType(String data, String listKind) {
         if (TextUtils.isEmpty(data)) {
             ToastUtils.showMessage(AddCarInfoActivity.this, "暂无数据");
             return;
@@ -900,7 +895,7 @@ public class AddCarInfoActivity extends BaseActivity {
         CarTypeBean carTypeBean = null;
         EnergyTypeBean energyTypeBean = null;
         PlateColorTypeBean plateColorTypeBean = null;
-        if (type.equals("car")) {
+        if (listKind.equals("car")) {
             carTypeBean = JsonUtil.fromJson(data, CarTypeBean.class);
             if (carTypeBean.getCode() == 200 && carTypeBean.getData() != null && carTypeBean.getData().size() > 0) {
                 carListTypes = new String[carTypeBean.getData().size()];
@@ -911,7 +906,7 @@ public class AddCarInfoActivity extends BaseActivity {
                 // the same entry when the code is read back in onOptionPicked.
                 picker = new OptionPicker(AddCarInfoActivity.this, carListTypes);
             }
-        } else if (type.equals("energy")) {
+        } else if (listKind.equals("energy")) {
             energyTypeBean = JsonUtil.fromJson(data, EnergyTypeBean.class);
             if (energyTypeBean.getCode() == 200 && energyTypeBean.getData() != null && energyTypeBean.getData().size() > 0) {
                 energyListTypes = new String[energyTypeBean.getData().size()];
@@ -941,9 +936,9 @@ public class AddCarInfoActivity extends BaseActivity {
         picker.setCancelTextColor(getResources().getColor(R.color.black_999));
         picker.setTextColor(getResources().getColor(R.color.black));
         picker.setSelectedIndex(0);
-        if (type.equals("car")) {
+        if (listKind.equals("car")) {
             picker.setTitleText("车辆类型");
-        } else if (type.equals("energy")) {
+        } else if (listKind.equals("energy")) {
             picker.setTitleText("能源类型");
         } else {
             picker.setTitleText("车牌颜色");
@@ -963,13 +958,13 @@ public class AddCarInfoActivity extends BaseActivity {
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
-                if (type.equals("car")) {
+                if (listKind.equals("car")) {
                     tv_selecte_car_type.setText(option);
                     if (carTypeBean1 != null && carTypeBean1.getData() != null) {
                         String code = carTypeBean1.getData().get(position).getDictValue();
                         tvCarTypeValue.setText(code);
                     }
-                } else if (type.equals("energy")) {
+                } else if (listKind.equals("energy")) {
                     etadd_car_dongli.setText(option);
                     if (energyTypeBean1 != null && energyTypeBean1.getData() != null) {
                         String code = energyTypeBean1.getData().get(position).getDictValue();
@@ -991,11 +986,11 @@ public class AddCarInfoActivity extends BaseActivity {
     /**
      * No break is used, so when several entries share a label the last one's code wins.
      */
-    private void selectCarVlaue(String carllist, String useType) {
+    private void selectCarVlaue(String carllist, String label) {
         CarTypeBean carTypeBean = JsonUtil.fromJson(carllist, CarTypeBean.class);
         if (carTypeBean.getCode() == 200 && carTypeBean.getData() != null && carTypeBean.getData().size() > 0) {
             for (int i = 0; i < carTypeBean.getData().size(); i++) {
-                if (carTypeBean.getData().get(i).getDictLabel().equals(useType)) {
+                if (carTypeBean.getData().get(i).getDictLabel().equals(label)) {
                     String code = carTypeBean.getData().get(i).getDictValue();
                     tvCarTypeValue.setText(code);
                 }
@@ -1031,30 +1026,30 @@ public class AddCarInfoActivity extends BaseActivity {
     }
 
     //车牌颜色
-    private void selectPlatelabel(String carType) {
-        String carList = SharedPreferencesUtil.getString(this, "Plate", "");
-        PlateColorTypeBean plateColorTypeBean = JsonUtil.fromJson(carList, PlateColorTypeBean.class);
+    private void selectPlatelabel(String plateColorCode) {
+        String plateColorList = SharedPreferencesUtil.getString(this, "Plate", "");
+        PlateColorTypeBean plateColorTypeBean = JsonUtil.fromJson(plateColorList, PlateColorTypeBean.class);
         if (plateColorTypeBean.getCode() == 200 && plateColorTypeBean.getData() != null && plateColorTypeBean.getData().size() > 0) {
             for (int i = 0; i < plateColorTypeBean.getData().size(); i++) {
-                if (plateColorTypeBean.getData().get(i).getDictValue().equals(carType)) {
+                if (plateColorTypeBean.getData().get(i).getDictValue().equals(plateColorCode)) {
                     String dictlabel = plateColorTypeBean.getData().get(i).getDictLabel();
                     etYunYing_car_color.setText(dictlabel);
-                    tvcar_plate_color.setText(carType);
+                    tvcar_plate_color.setText(plateColorCode);
                 }
             }
         }
     }
 
     //能源
-    private void selectEnergylabel(String carType) {
+    private void selectEnergylabel(String energyCode) {
         String energy = SharedPreferencesUtil.getString(this, "Energy", "");
         EnergyTypeBean energyTypeBean = JsonUtil.fromJson(energy, EnergyTypeBean.class);
         if (energyTypeBean.getCode() == 200 && energyTypeBean.getData() != null && energyTypeBean.getData().size() > 0) {
             for (int i = 0; i < energyTypeBean.getData().size(); i++) {
-                if (energyTypeBean.getData().get(i).getDictValue().equals(carType)) {
+                if (energyTypeBean.getData().get(i).getDictValue().equals(energyCode)) {
                     String dictlabel = energyTypeBean.getData().get(i).getDictLabel();
                     etadd_car_dongli.setText(dictlabel);
-                    tvEnergyTypeValue.setText(carType);
+                    tvEnergyTypeValue.setText(energyCode);
                 }
             }
         }

@@ -85,7 +85,7 @@ public class AuthCenterActivity extends BaseActivity {
     private String type;
     private Dialog dialog;
     private File backFile;
-    private File fontFile;
+    private File frontFile;
     /**
      * Holds the images already picked and is handed to the gallery picker on each selection.
      */
@@ -124,8 +124,7 @@ public class AuthCenterActivity extends BaseActivity {
             EventBus.getDefault().post(new PostMessage("IsMineAuth"));
             String mtype = getIntent().getStringExtra("mtype");
             if (mtype.equals("0")) {
-                String stringExtra = getIntent().getStringExtra("type");
-                ActivityUtils.openBundleActivity(AuthCenterActivity.this, UploadDrvierActivity.class, stringExtra);
+                ActivityUtils.openBundleActivity(AuthCenterActivity.this, UploadDrvierActivity.class, getIntent().getStringExtra("type"));
             }
             finish();
 
@@ -299,9 +298,9 @@ public class AuthCenterActivity extends BaseActivity {
         etAuth_center_num.setText("" + mUserBean.getDrivingLicense());
     }
 
-    public void ActionAuthDialog(final String type) {
+    public void ActionAuthDialog(final String contentType) {
         // Kept so the gallery can be reopened after the permission prompt returns.
-        this.OCRType = type;
+        this.OCRType = contentType;
         /*----------获取屏幕的宽高---------*/
         WindowManager m = (WindowManager) this
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -318,7 +317,7 @@ public class AuthCenterActivity extends BaseActivity {
         LinearLayout authIdentidyLayout = view.findViewById(R.id.auth_identidy_layout);
 
         // The dialog is reused, but the content view is replaced each time so the listeners
-        // capture the current type.
+        // capture the current contentType.
         if (dialog == null) {
             dialog = new Dialog(this,
                     R.style.ActionSheetDialogStyle);
@@ -342,14 +341,14 @@ public class AuthCenterActivity extends BaseActivity {
             public void onClick(View v) {
                 // The camera is opened directly, while the gallery option first asks for storage
                 // permission.
-                shenfen(type);
+                shenfen(contentType);
                 dialog.cancel();
             }
         });
         tvDialog_Photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPermiss(type);
+                getPermiss(contentType);
                 dialog.cancel();
             }
         });
@@ -478,7 +477,7 @@ public class AuthCenterActivity extends BaseActivity {
 
                         // Name and number from the front are filled in but stay editable.
                         LoadingDialogUtil.getInstance().showLoadingDialog(AuthCenterActivity.this);
-                        fontFile = file;
+                        frontFile = file;
                         HttpService.upLoadImage(uploadListener, file);
                         etAuth_center_name.setText("" + result.getName());
                         etAuth_center_num.setText("" + result.getIdNumber());
@@ -491,13 +490,13 @@ public class AuthCenterActivity extends BaseActivity {
                         }
                         issueDate = result.getSignDate() + "";
 
-                        String i = result.getExpiryDate() + "";
+                        String expiryDate = result.getExpiryDate() + "";
                         // An expiry containing 长期 (long-term) is replaced by the fixed string
                         // 99990101.
-                        if (i.contains("长期")) {
+                        if (expiryDate.contains("长期")) {
                             dueDate = "99990101";
                         } else {
-                            dueDate = i;
+                            dueDate = expiryDate;
                         }
                         LoadingDialogUtil.getInstance().showLoadingDialog(AuthCenterActivity.this);
                         backFile = file;

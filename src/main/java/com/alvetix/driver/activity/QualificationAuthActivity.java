@@ -84,8 +84,7 @@ public class QualificationAuthActivity extends BaseActivity {
         @Override
         public void onResult(String json) {
             AuthResiltBean bean = JsonUtil.fromJson(json,AuthResiltBean.class);
-            int code = bean.getCode();
-            if(code ==200){
+            if(bean.getCode() ==200){
                 EventBus.getDefault().post(new PostMessage("IsAuth"));
                 ToastUtils.showMessage(QualificationAuthActivity.this,bean.getMsg());
                 finish();
@@ -131,8 +130,7 @@ public class QualificationAuthActivity extends BaseActivity {
         @Override
         public void onResult(String json) {
             UserAllBean bean = JsonUtil.fromJson(json, UserAllBean.class);
-            int code = bean.getCode();
-            if (code == 200) {
+            if (bean.getCode() == 200) {
                 if (bean.getData() == null )  {
                     type = "noAuth";
                     saveAuthQualifucation.setVisibility(View.VISIBLE);
@@ -222,16 +220,15 @@ public class QualificationAuthActivity extends BaseActivity {
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = null;
-                intent1 = new Intent(QualificationAuthActivity.this, CameraActivity.class);
+                Intent intent = new Intent(QualificationAuthActivity.this, CameraActivity.class);
                 // The camera writes to the fixed file from FileUtil.getCongSaveFile, and
                 // onActivityResult reads that same path back. Both calls must resolve to one file,
                 // and each capture overwrites the last.
-                intent1.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
+                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getCongSaveFile(QualificationAuthActivity.this).getAbsolutePath());
-                        intent1.putExtra(CameraActivity.KEY_CONTENT_TYPE,
+                        intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                         CameraActivity.CONTENT_TYPE_GENERAL);
-                startActivityForResult(intent1,CAMERA_REQUEST_CODE);
+                startActivityForResult(intent,CAMERA_REQUEST_CODE);
                 dialog.cancel();
             }
         });

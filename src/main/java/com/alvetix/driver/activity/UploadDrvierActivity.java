@@ -113,8 +113,8 @@ public class UploadDrvierActivity extends BaseActivity {
 
     @OnClick({R.id.rlAuth_upload_driver, R.id.tvSaveAuthDrvier})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.rlAuth_upload_driver) {//上传司机证
+        int id = v.getId();
+        if (id == R.id.rlAuth_upload_driver) {//上传司机证
             // type stays null until the user-info request answers, so the chooser can open before
             // then. Only "isAuth" blocks it.
             if (type != null && type.equals("isAuth")) {//已上传
@@ -122,11 +122,9 @@ public class UploadDrvierActivity extends BaseActivity {
             }
             ActionAuthDialog();
 
-        } else if (i == R.id.tvSaveAuthDrvier) {
-            // Drgear holds the vehicle-class field and DrCarType the issuing-authority field, as
-            // the trailing comments show. Keep this in mind when reading the argument order below.
-            String Drgear = etDrvierCarType.getText().toString().trim();//准驾车型
-            String DrCarType = etDrvierGear.getText().toString().trim();//发证机关
+        } else if (id == R.id.tvSaveAuthDrvier) {
+            String drivingClass = etDrvierCarType.getText().toString().trim();//准驾车型
+            String issuingUnit = etDrvierGear.getText().toString().trim();//发证机关
             String startTime = etDrvierStartTime.getText().toString().trim();//司机开始时间
             String endTime = etDrvierEndTime.getText().toString().trim();//司机结束时间
             String DrvierAuthNum = etDrvierAuthNum.getText().toString().trim();//司机证件号
@@ -144,10 +142,10 @@ public class UploadDrvierActivity extends BaseActivity {
             } else if (TextUtils.isEmpty(DrvierAuthNum)) {
                 ToastUtils.showMessage(this, "请填写司机证件号");
                 return;
-            } else if (TextUtils.isEmpty(Drgear)) {
+            } else if (TextUtils.isEmpty(drivingClass)) {
                 ToastUtils.showMessage(this, "请填写准驾车型");
                 return;
-            } else if (TextUtils.isEmpty(DrCarType)) {
+            } else if (TextUtils.isEmpty(issuingUnit)) {
                 ToastUtils.showMessage(this, "请填写发证机关");
                 return;
             } else if (TextUtils.isEmpty(startTime)) {
@@ -168,7 +166,7 @@ public class UploadDrvierActivity extends BaseActivity {
 
             // The argument order is name, number, issuing authority, image URL, vehicle class,
             // then end time before start time.
-            HttpService.driverCenter(DrvierName, DrvierAuthNum, DrCarType, issuingImg, Drgear, endTime, startTime, driverListener);
+            HttpService.driverCenter(DrvierName, DrvierAuthNum, issuingUnit, issuingImg, drivingClass, endTime, startTime, driverListener);
 
 
         }
@@ -204,7 +202,7 @@ public class UploadDrvierActivity extends BaseActivity {
         tvDialog_Camre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                driver();
+                takeLicencePhoto();
                 dialog.cancel();
 
             }
@@ -229,7 +227,7 @@ public class UploadDrvierActivity extends BaseActivity {
 
     }
 
-    private void driver() {
+    private void takeLicencePhoto() {
         Intent intent = new Intent(this, CameraActivity.class);
         // The camera writes to FileUtil.getSaveFile. onActivityResult reads that same path back,
         // so both calls must resolve to one file.
@@ -298,31 +296,31 @@ public class UploadDrvierActivity extends BaseActivity {
     private void getLicense(String json) {
 
 
-        JSONObject object = null;
+        JSONObject wordsResult = null;
         try {
             // Every key is read before any field is set. If one key is missing, the JSONException
             // leaves all fields untouched rather than half-filled.
-            object = (new JSONObject(json)).getJSONObject("words_result");
+            wordsResult = (new JSONObject(json)).getJSONObject("words_result");
 
-            String name = object.getJSONObject("姓名").getString("words");
-            String id_number = object.getJSONObject("证号").getString("words");
-            String released_on = object.getJSONObject("发证单位").getString("words");
-            String vehicle_type = object.getJSONObject("准驾车型").getString("words");
-            String valid_from = object.getJSONObject("有效期限").getString("words");
-            String valid_for = object.getJSONObject("至").getString("words");
+            String name = wordsResult.getJSONObject("姓名").getString("words");
+            String id_number = wordsResult.getJSONObject("证号").getString("words");
+            String issuing_unit = wordsResult.getJSONObject("发证单位").getString("words");
+            String vehicle_type = wordsResult.getJSONObject("准驾车型").getString("words");
+            String valid_from = wordsResult.getJSONObject("有效期限").getString("words");
+            String valid_to = wordsResult.getJSONObject("至").getString("words");
 
             etDrvierName.setText("" + name);
             etDrvierAuthNum.setText("" + id_number);
             etDrvierCarType.setText("" + vehicle_type);
-            etDrvierGear.setText("" + released_on);
+            etDrvierGear.setText("" + issuing_unit);
             etDrvierStartTime.setText("" + CommonUtils.getGeShiTime(valid_from));
 
             // A "长期" expiry is written as the fixed value 99990101 passed through the same
             // formatter, so the end field is never left empty.
-            if (valid_for.contains("长期")) {
+            if (valid_to.contains("长期")) {
                 etDrvierEndTime.setText("" + CommonUtils.getGeShiTime("99990101"));
             } else {
-                etDrvierEndTime.setText("" + CommonUtils.getGeShiTime(valid_for));
+                etDrvierEndTime.setText("" + CommonUtils.getGeShiTime(valid_to));
             }
 
 
@@ -346,8 +344,7 @@ public class UploadDrvierActivity extends BaseActivity {
 
                 if (qualifcationImg != null && qualifcationImg.equals("0")) {
 
-                    String type = getIntent().getStringExtra("type");
-                    ActivityUtils.openBundleActivity(UploadDrvierActivity.this, QualificationAuthActivity.class, type);
+                    ActivityUtils.openBundleActivity(UploadDrvierActivity.this, QualificationAuthActivity.class, getIntent().getStringExtra("type"));
                 }
                 //没有营运资质就去上传营运资质
                 finish();

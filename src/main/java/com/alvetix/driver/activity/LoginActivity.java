@@ -141,9 +141,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 break;
             case R.id.tvLoginNext://下一步
 
-                String etLoginTel = this.etLoginTel.getText().toString().trim();
-                String etPassCode = etPassworde_code.getText().toString().trim();
-                String etCode = etSmS_code.getText().toString().trim();
+                String tel = etLoginTel.getText().toString().trim();
+                String password = etPassworde_code.getText().toString().trim();
+                String smsCode = etSmS_code.getText().toString().trim();
                 // Checks run in order: agreement box, phone length, then the field for the current
                 // mode. The SMS code must be exactly 4 characters and the password at least 6. The
                 // first failure shows a toast and returns before any request is sent.
@@ -151,19 +151,19 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     ToastUtils.showMessage(this, "请勾选并阅读服务协议与隐私政策");
                     return;
 
-                } else if (etLoginTel.length() != 11) {
+                } else if (tel.length() != 11) {
                     ToastUtils.showMessage(this, getResources().getString(R.string.edit_right_tel));
                     return;
                 } else if (style.equals("sms")) {
 
-                    if (etCode.length() != 4) {
+                    if (smsCode.length() != 4) {
                         ToastUtils.showMessage(this, "请输入正确的验证码");
                         return;
 
                     }
                 } else if (style.equals("pass")) {
 
-                    if (etPassCode.length() < 6) {
+                    if (password.length() < 6) {
                         ToastUtils.showMessage(this, "密码长度大于六位");
                         return;
                     }
@@ -177,10 +177,10 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     // Any mode other than "sms" uses password login.
                     if (style.equals("sms")) {
                         //去登陆
-                        HttpService.smsLogin(etLoginTel, etCode, passListener);
+                        HttpService.smsLogin(tel, smsCode, loginListener);
 
                     } else {
-                        HttpService.login(etLoginTel, etPassCode, passListener);
+                        HttpService.login(tel, password, loginListener);
                     }
 
                 }
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
 
     //登陆回调
-    HttpService.ServiceListener passListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener loginListener = new HttpService.ServiceListener() {
         // The main screen is opened and this one finished, so back does not return to login.
         // "onError" means the token came but the user could not be fetched or kept: stay here.
         @Override

@@ -138,18 +138,18 @@ public class MineCarListActivity extends BaseActivity {
      */
     private void addcar() {
         if (CommonUtils.isFastClick()) {
-            HttpService.AuthCenter(serviceListener);
+            HttpService.AuthCenter(authListener);
         }
     }
 
-    HttpService.ServiceListener serviceListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener authListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String json) {
-            AuthListBean base = JsonUtil.fromJson(json, AuthListBean.class);
-            if (base.getCode() == 200 && base.getData() != null) {
+            AuthListBean authBean = JsonUtil.fromJson(json, AuthListBean.class);
+            if (authBean.getCode() == 200 && authBean.getData() != null) {
                 // Any status of 0 blocks adding. Any non-zero value counts as certified here, not
                 // only 1.
-                if (base.getData().getID_CARD() != 0 && base.getData().getDRIVER_LICENSE() != 0 && base.getData().getQUALIFICATION() != 0) {
+                if (authBean.getData().getID_CARD() != 0 && authBean.getData().getDRIVER_LICENSE() != 0 && authBean.getData().getQUALIFICATION() != 0) {
                     ActivityUtils.openBundleActivity(MineCarListActivity.this, AddCarInfoActivity.class, "0");
                 } else {
                     new NoAuthDialog(MineCarListActivity.this, "您还未进行实名认证,请先实名认证", "去认证", "", MineAuthCenterActivity.class).show();

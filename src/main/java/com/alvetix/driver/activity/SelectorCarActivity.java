@@ -113,11 +113,11 @@ public class SelectorCarActivity extends BaseActivity {
         public void onResult(String result) {
             // Only code 200 with a non-empty data list counts as having cars. Any other code, a
             // null list or an empty list opens the dialog to add a car.
-            CarListBean dataBean = JsonUtil.fromJson(result, CarListBean.class);
-            if (dataBean.getCode() == 200 && dataBean.getData() != null && dataBean.getData().size() > 0) {
+            CarListBean carListBean = JsonUtil.fromJson(result, CarListBean.class);
+            if (carListBean.getCode() == 200 && carListBean.getData() != null && carListBean.getData().size() > 0) {
                 // Appends to whatever is already in lists. A refresh clears it first, so a reload
                 // never stacks onto old entries.
-                lists.addAll(dataBean.getData());
+                lists.addAll(carListBean.getData());
                 // Reverses the order of the whole list. For example, a response of A, B, C is
                 // shown as C, B, A.
                 Collections.reverse(lists);
@@ -173,7 +173,7 @@ public class SelectorCarActivity extends BaseActivity {
                 if (adapter == null) {
                     break;
                 }
-                String type = adapter.getSelectorCar();
+                String truckId = adapter.getSelectorCar();
                 // Order data comes from the intent extras that opened this screen. They are read
                 // on each click.
                 String bulkId = getIntent().getStringExtra("bulkId");
@@ -190,7 +190,7 @@ public class SelectorCarActivity extends BaseActivity {
                         // The order is taken only when the dialog is confirmed. Cancel sends
                         // nothing.
                         if (confirm) {
-                            HttpService.taskOrderBig(bulkId, type, longitude, latitude,startCode,endCode);
+                            HttpService.taskOrderBig(bulkId, truckId, longitude, latitude,startCode,endCode);
                         }
                     }
                 }).setTitle("确定接下此运单吗?").setPositiveButton("确定").setNegativeButton("取消").show();

@@ -76,7 +76,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
      */
     private final int ACCESS_COARSE_LOCATION_CODE = 104;
     private NoAuthDialog alertDialog;
-    private String planeNo;
+    private String plateNo;
     /**
      * Holds exactly one entry, filled in initView and handed to HttpService.startLocation after
      * the order is taken.
@@ -100,7 +100,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
         latit = datasBean.getStartLatitude();
         longit = datasBean.getStartLongitude();
         orderId = String.valueOf(datasBean.getId());
-        planeNo = datasBean.getTruckPlaneNo();
+        plateNo = datasBean.getTruckPlaneNo();
         // Spaces are stripped before joining with the detail address, e.g. "Start City" plus
         // "No.1" shows as "StartCityNo.1". getStartPoint and getEndPoint must not be null.
         String startCity = datasBean.getStartPoint().replaceAll(" ","");
@@ -192,7 +192,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
                         // after auth and the location permission both pass.
                         if (confirm) {
                             //确定
-                            HttpService.AuthCenter(serviceListener);
+                            HttpService.AuthCenter(authListener);
                         }
                     }
                 }).setTitle("确定接下此运单吗?")
@@ -207,7 +207,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
 
 
 
-    HttpService.ServiceListener serviceListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener authListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
             AuthListBean bean = JsonUtil.fromJson(result, AuthListBean.class);
@@ -271,7 +271,7 @@ public class TaskOrderDetailActivity extends BaseActivity {
             if (bean.getCode() == 201) {
                 // Built once and reused on later 201 replies.
                 if (alertDialog == null) {
-                    alertDialog = new NoAuthDialog(TaskOrderDetailActivity.this, "您还未关联" + planeNo + ",请先关联此车辆", "去关联", planeNo, AddCarInfoActivity.class);
+                    alertDialog = new NoAuthDialog(TaskOrderDetailActivity.this, "您还未关联" + plateNo + ",请先关联此车辆", "去关联", plateNo, AddCarInfoActivity.class);
                 }
                 alertDialog.show();
                 return;

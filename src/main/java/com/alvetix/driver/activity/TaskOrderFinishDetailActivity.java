@@ -97,8 +97,8 @@ public class TaskOrderFinishDetailActivity extends BaseActivity {
 
         // The starting intent must carry the order under the key "list", because initView reads it
         // without a null check.
-        NoPayOrderBean.DataBean list = (NoPayOrderBean.DataBean) getIntent().getSerializableExtra("list");
-        initView(list);
+        NoPayOrderBean.DataBean order = (NoPayOrderBean.DataBean) getIntent().getSerializableExtra("list");
+        initView(order);
     }
 
     private void initView(NoPayOrderBean.DataBean dataBean) {

@@ -94,7 +94,7 @@ public class UnloadOrderDetailActivity extends BaseActivity {
     private String orderNo;
 
     private TaskOrderBean.DataBean.RowsBean rowsBean;
-    private String mid;
+    private String orderId;
     private String startCode;
     private String endCode;
     private String endLongitude;
@@ -116,7 +116,7 @@ public class UnloadOrderDetailActivity extends BaseActivity {
     private void initView(TaskOrderBean.DataBean.RowsBean rowsBean) {
         // Order id as text. It is sent as the "type" extra to the receipt screen and as the id in
         // the cancel request.
-        mid = String.valueOf(rowsBean.getId());//订单ID
+        orderId = String.valueOf(rowsBean.getId());//订单ID
         startCode = rowsBean.getStartDivisionCode();
         endCode = rowsBean.getEndDivisionCode();
         orderNo = rowsBean.getOrderNo();
@@ -204,7 +204,7 @@ public class UnloadOrderDetailActivity extends BaseActivity {
                 // passes.
                 if (CommonUtils.isFastClick()) {
                     Intent intent = new Intent(this, UploadReceiptActivity.class);
-                    intent.putExtra("type", mid);
+                    intent.putExtra("type", orderId);
                     intent.putExtra("startCode", startCode);
                     intent.putExtra("endCode", endCode);
                     intent.putExtra("orderNo", orderNo);
@@ -225,9 +225,9 @@ public class UnloadOrderDetailActivity extends BaseActivity {
                 // Cancel needs both the fast-click check and a non-empty id. The loading dialog is
                 // shown before the request starts.
                 if (CommonUtils.isFastClick()) {
-                    if (!TextUtils.isEmpty(mid)) {
+                    if (!TextUtils.isEmpty(orderId)) {
                         LoadingDialogUtil.getInstance().showLoadingDialog(UnloadOrderDetailActivity.this);
-                        HttpService.cannelOrder(mid, cannelListener);
+                        HttpService.cannelOrder(orderId, cannelListener);
                     }
                 }
                 break;

@@ -59,7 +59,7 @@ public class UploadReceiptActivity extends BaseActivity {
     /**
      * Matches the picker result in onActivityResult.
      */
-    private int REQUEST_CODE_ZHENGCHOOSE01 = 5001;
+    private int REQUEST_CODE_CHOOSE_IMG = 5001;
     private List<MediaEntity> medias = new ArrayList<>();
     private UnloadReceiptAdapter adapter;
     /**
@@ -74,10 +74,10 @@ public class UploadReceiptActivity extends BaseActivity {
     protected void initDate() {
         // Digits plus a decimal point, so the weight can be fractional.
         etUploadReceiptWeight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        String type = getIntent().getStringExtra("type");
+        String waybillId = getIntent().getStringExtra("type");
         // The "type" extra is passed straight to getMoney. Its response fills the order id, the
         // fallback coordinates, the weight and any existing photos.
-        getData(type);
+        getData(waybillId);
 
     }
 
@@ -92,10 +92,10 @@ public class UploadReceiptActivity extends BaseActivity {
         }
     }
 
-    private void getData(String type) {
+    private void getData(String waybillId) {
         //显示加载动画
         LoadingDialogUtil.getInstance().showLoadingDialog(this);
-        HttpService.getMoney(type, moneyListener);
+        HttpService.getMoney(waybillId, moneyListener);
     }
 
     @OnClick({R.id.rl_upload_receipt_img, R.id.tvUpload_Receipt_Next})
@@ -108,7 +108,7 @@ public class UploadReceiptActivity extends BaseActivity {
                     return;
                 }
                 if (CommonUtils.isFastClick()) {
-                    CommonUtils.SelectImg(this, REQUEST_CODE_ZHENGCHOOSE01, medias);
+                    CommonUtils.SelectImg(this, REQUEST_CODE_CHOOSE_IMG, medias);
                 }
                 break;
             case R.id.tvUpload_Receipt_Next:
@@ -160,7 +160,7 @@ public class UploadReceiptActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_ZHENGCHOOSE01 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CHOOSE_IMG && resultCode == RESULT_OK) {
             // A result with several items replaces the whole list. A single item is appended to
             // it.
             if (Phoenix.result(data).size() > 1) {

@@ -19,7 +19,7 @@ import com.alvetix.driver.R;
 public class DisputeAppealListActivity_ViewBinding implements Unbinder {
   private DisputeAppealListActivity target;
 
-  private View view7f09034b;
+  private View tvDispute_pushView;
 
   /**
    * Uses the window's decor view as the root for every lookup.
@@ -35,7 +35,7 @@ public class DisputeAppealListActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tvDispute_push, "field 'tvDispute_push' and method 'onClick'");
     target.tvDispute_push = Utils.castView(view, R.id.tvDispute_push, "field 'tvDispute_push'", TextView.class);
-    view7f09034b = view;
+    tvDispute_pushView = view;
     // DebouncingOnClickListener drops repeat clicks until the next main-loop pass, on top of the
     // isFastClick check in onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class DisputeAppealListActivity_ViewBinding implements Unbinder {
     target.ll_collection_nodata = null;
 
     // Removing the listener stops the view from referencing the target.
-    view7f09034b.setOnClickListener(null);
-    view7f09034b = null;
+    tvDispute_pushView.setOnClickListener(null);
+    tvDispute_pushView = null;
   }
 }

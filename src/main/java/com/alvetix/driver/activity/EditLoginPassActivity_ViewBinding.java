@@ -16,7 +16,7 @@ import com.alvetix.driver.R;
 public class EditLoginPassActivity_ViewBinding implements Unbinder {
   private EditLoginPassActivity target;
 
-  private View view7f090351;
+  private View tvEditLoginPassNextView;
 
   public EditLoginPassActivity_ViewBinding(EditLoginPassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class EditLoginPassActivity_ViewBinding implements Unbinder {
     // Required: a missing id throws with this description.
     view = Utils.findRequiredView(source, R.id.tvEditLoginPassNext, "field 'tvEditLoginPassNext' and method 'onClick'");
     target.tvEditLoginPassNext = Utils.castView(view, R.id.tvEditLoginPassNext, "field 'tvEditLoginPassNext'", TextView.class);
-    view7f090351 = view;
+    tvEditLoginPassNextView = view;
     // Debounced, so repeated taps within the same main-loop pass are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class EditLoginPassActivity_ViewBinding implements Unbinder {
     target.edit_confirm_new_pass = null;
 
     // Detaches the click listener so the view no longer holds the target.
-    view7f090351.setOnClickListener(null);
-    view7f090351 = null;
+    tvEditLoginPassNextView.setOnClickListener(null);
+    tvEditLoginPassNextView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.alvetix.driver.R;
 public class ForGetPassActivity_ViewBinding implements Unbinder {
   private ForGetPassActivity target;
 
-  private View view7f0903ef;
+  private View tvforget_edit_passView;
 
-  private View view7f0903d2;
+  private View tv_forget_post_codeView;
 
   public ForGetPassActivity_ViewBinding(ForGetPassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ForGetPassActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvforget_edit_pass, "field 'tvforget_edit_pass' and method 'onClick'");
     target.tvforget_edit_pass = Utils.castView(view, R.id.tvforget_edit_pass, "field 'tvforget_edit_pass'", TextView.class);
-    view7f0903ef = view;
+    tvforget_edit_passView = view;
     // Both listeners route to the same target.onClick, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ForGetPassActivity_ViewBinding implements Unbinder {
     target.et_forget_pass_tel = Utils.findRequiredViewAsType(source, R.id.et_forget_pass_tel, "field 'et_forget_pass_tel'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_forget_post_code, "field 'tv_forget_post_code' and method 'onClick'");
     target.tv_forget_post_code = Utils.castView(view, R.id.tv_forget_post_code, "field 'tv_forget_post_code'", TextView.class);
-    view7f0903d2 = view;
+    tv_forget_post_codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ForGetPassActivity_ViewBinding implements Unbinder {
     target.et_forget_pass = null;
 
     // Both listeners are detached before the fields are dropped.
-    view7f0903ef.setOnClickListener(null);
-    view7f0903ef = null;
-    view7f0903d2.setOnClickListener(null);
-    view7f0903d2 = null;
+    tvforget_edit_passView.setOnClickListener(null);
+    tvforget_edit_passView = null;
+    tv_forget_post_codeView.setOnClickListener(null);
+    tv_forget_post_codeView = null;
   }
 }

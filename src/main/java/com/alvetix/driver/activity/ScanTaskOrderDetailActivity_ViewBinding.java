@@ -19,7 +19,7 @@ public class ScanTaskOrderDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the click listener. The listener holds a reference to target.
    */
-  private View view7f090406;
+  private View tvtake_order_scanView;
 
   public ScanTaskOrderDetailActivity_ViewBinding(ScanTaskOrderDetailActivity target) {
     // Looks up views in the window's decor view, so any id in the activity layout can be found.
@@ -35,7 +35,7 @@ public class ScanTaskOrderDetailActivity_ViewBinding implements Unbinder {
     // error message.
     view = Utils.findRequiredView(source, R.id.tvtake_order_scan, "field 'tvtake_order_scan' and method 'onClick'");
     target.tvtake_order_scan = Utils.castView(view, R.id.tvtake_order_scan, "field 'tvtake_order_scan'", TextView.class);
-    view7f090406 = view;
+    tvtake_order_scanView = view;
     // ButterKnife's debouncing listener ignores a repeated click that arrives before the first one
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ScanTaskOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Removes the listener before the reference is dropped, so the view no longer points back at
     // the activity.
-    view7f090406.setOnClickListener(null);
-    view7f090406 = null;
+    tvtake_order_scanView.setOnClickListener(null);
+    tvtake_order_scanView = null;
   }
 }

@@ -18,7 +18,7 @@ public class SelectorCarActivity_ViewBinding implements Unbinder {
   /**
    * The click-bound view is kept so unbind can detach its listener.
    */
-  private View view7f0903e5;
+  private View tv_selecte_car_nextView;
 
   public SelectorCarActivity_ViewBinding(SelectorCarActivity target) {
     // Uses the window's decor view as the root, so every id is looked up across the whole activity
@@ -34,7 +34,7 @@ public class SelectorCarActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.elector_car_list, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_selecte_car_next, "field 'tv_selecte_car_next' and method 'onClick'");
     target.tv_selecte_car_next = Utils.castView(view, R.id.tv_selecte_car_next, "field 'tv_selecte_car_next'", TextView.class);
-    view7f0903e5 = view;
+    tv_selecte_car_nextView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SelectorCarActivity_ViewBinding implements Unbinder {
     target.tv_selecte_car_next = null;
 
     // The listener holds the activity, so it is removed before the reference is dropped.
-    view7f0903e5.setOnClickListener(null);
-    view7f0903e5 = null;
+    tv_selecte_car_nextView.setOnClickListener(null);
+    tv_selecte_car_nextView = null;
   }
 }

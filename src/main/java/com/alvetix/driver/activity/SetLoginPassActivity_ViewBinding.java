@@ -16,9 +16,9 @@ public class SetLoginPassActivity_ViewBinding implements Unbinder {
   /**
    * Both click-bound views are kept so unbind can detach their listeners.
    */
-  private View view7f0903a2;
+  private View tvSetGet_SmsCodeView;
 
-  private View view7f0903a4;
+  private View tvSetPassNextView;
 
   public SetLoginPassActivity_ViewBinding(SetLoginPassActivity target) {
     // Uses the window's decor view as the root, so every id is looked up across the whole activity
@@ -34,7 +34,7 @@ public class SetLoginPassActivity_ViewBinding implements Unbinder {
     // the click method bound to it.
     view = Utils.findRequiredView(source, R.id.tvSetGet_SmsCode, "field 'tvSetGet_SmsCode' and method 'onClick'");
     target.tvSetGet_SmsCode = Utils.castView(view, R.id.tvSetGet_SmsCode, "field 'tvSetGet_SmsCode'", TextView.class);
-    view7f0903a2 = view;
+    tvSetGet_SmsCodeView = view;
     // Each debounced listener drops rapid repeat clicks, then forwards the view to the single
     // onClick switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SetLoginPassActivity_ViewBinding implements Unbinder {
     target.tvSetLogin_pass_Tel = Utils.findRequiredViewAsType(source, R.id.tvSetLogin_pass_Tel, "field 'tvSetLogin_pass_Tel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSetPassNext, "field 'tvSetPassNext' and method 'onClick'");
     target.tvSetPassNext = Utils.castView(view, R.id.tvSetPassNext, "field 'tvSetPassNext'", TextView.class);
-    view7f0903a4 = view;
+    tvSetPassNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class SetLoginPassActivity_ViewBinding implements Unbinder {
 
     // The listeners hold the activity, so they are detached before the view references are
     // cleared.
-    view7f0903a2.setOnClickListener(null);
-    view7f0903a2 = null;
-    view7f0903a4.setOnClickListener(null);
-    view7f0903a4 = null;
+    tvSetGet_SmsCodeView.setOnClickListener(null);
+    tvSetGet_SmsCodeView = null;
+    tvSetPassNextView.setOnClickListener(null);
+    tvSetPassNextView = null;
   }
 }

@@ -16,7 +16,7 @@ public class SetLoginPayPassActivity_ViewBinding implements Unbinder {
   /**
    * The click-bound view is kept so unbind can detach its listener.
    */
-  private View view7f090351;
+  private View tvEditLoginPassNextView;
 
   public SetLoginPayPassActivity_ViewBinding(SetLoginPayPassActivity target) {
     // Uses the window's decor view as the root, so every id is looked up across the whole activity
@@ -34,7 +34,7 @@ public class SetLoginPayPassActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.tvEditLoginPassNext, "field 'tvEditLoginPassNext' and method 'onClick'");
     target.tvEditLoginPassNext = Utils.castView(view, R.id.tvEditLoginPassNext, "field 'tvEditLoginPassNext'", TextView.class);
-    view7f090351 = view;
+    tvEditLoginPassNextView = view;
     // The debounced listener drops rapid repeat clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SetLoginPayPassActivity_ViewBinding implements Unbinder {
     target.tvEditLoginPassNext = null;
 
     // The listener holds the activity, so it is detached before the reference is dropped.
-    view7f090351.setOnClickListener(null);
-    view7f090351 = null;
+    tvEditLoginPassNextView.setOnClickListener(null);
+    tvEditLoginPassNextView = null;
   }
 }

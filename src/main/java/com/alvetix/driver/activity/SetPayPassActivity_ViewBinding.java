@@ -17,7 +17,7 @@ import com.alvetix.driver.view.PwdEditText;
 public class SetPayPassActivity_ViewBinding implements Unbinder {
   private SetPayPassActivity target;
 
-  private View view7f0903a5;
+  private View tvSetPayPassNextView;
 
   /**
    * Searches from the window's decor view, so the content view must already be set; a missing
@@ -34,7 +34,7 @@ public class SetPayPassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSetPayPassNext, "field 'tvSetPayPassNext' and method 'onClick'");
     target.tvSetPayPassNext = Utils.castView(view, R.id.tvSetPayPassNext, "field 'tvSetPayPassNext'", TextView.class);
     // Kept only so unbind() can detach the click listener.
-    view7f0903a5 = view;
+    tvSetPayPassNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SetPayPassActivity_ViewBinding implements Unbinder {
     target.onePasswordInputView = null;
     target.twoPasswordInputView = null;
 
-    view7f0903a5.setOnClickListener(null);
-    view7f0903a5 = null;
+    tvSetPayPassNextView.setOnClickListener(null);
+    tvSetPayPassNextView = null;
   }
 }

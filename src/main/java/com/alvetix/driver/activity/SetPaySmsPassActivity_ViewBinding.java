@@ -16,9 +16,9 @@ import com.alvetix.driver.R;
 public class SetPaySmsPassActivity_ViewBinding implements Unbinder {
   private SetPaySmsPassActivity target;
 
-  private View view7f0903a2;
+  private View tvSetGet_SmsCodeView;
 
-  private View view7f0903a4;
+  private View tvSetPassNextView;
 
   public SetPaySmsPassActivity_ViewBinding(SetPaySmsPassActivity target) {
     // The decor view is the search root, so the layout must already be inflated; a missing
@@ -33,7 +33,7 @@ public class SetPaySmsPassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSetGet_SmsCode, "field 'tvSetGet_SmsCode' and method 'onClick'");
     target.tvSetGet_SmsCode = Utils.castView(view, R.id.tvSetGet_SmsCode, "field 'tvSetGet_SmsCode'", TextView.class);
     // Held so unbind() can clear the get-code listener.
-    view7f0903a2 = view;
+    tvSetGet_SmsCodeView = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before it re-enables
     // itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SetPaySmsPassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSetPassNext, "field 'tvSetPassNext' and method 'onClick'");
     target.tvSetPassNext = Utils.castView(view, R.id.tvSetPassNext, "field 'tvSetPassNext'", TextView.class);
     // Held so unbind() can clear the next-button listener.
-    view7f0903a4 = view;
+    tvSetPassNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class SetPaySmsPassActivity_ViewBinding implements Unbinder {
     target.tvSetPassNext = null;
     target.etSet_SmsCode = null;
 
-    view7f0903a2.setOnClickListener(null);
-    view7f0903a2 = null;
-    view7f0903a4.setOnClickListener(null);
-    view7f0903a4 = null;
+    tvSetGet_SmsCodeView.setOnClickListener(null);
+    tvSetGet_SmsCodeView = null;
+    tvSetPassNextView.setOnClickListener(null);
+    tvSetPassNextView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.alvetix.driver.R;
 public class UploadReceiptActivity_ViewBinding implements Unbinder {
   private UploadReceiptActivity target;
 
-  private View view7f09028b;
+  private View rl_upload_receipt_imgView;
 
-  private View view7f0903b9;
+  private View tvUpload_Receipt_NextView;
 
   public UploadReceiptActivity_ViewBinding(UploadReceiptActivity target) {
     // Without an explicit root, views are looked up under the window's decor view.
@@ -36,7 +36,7 @@ public class UploadReceiptActivity_ViewBinding implements Unbinder {
     // it.
     view = Utils.findRequiredView(source, R.id.rl_upload_receipt_img, "field 'rl_upload_receipt_img' and method 'onClick'");
     target.rl_upload_receipt_img = Utils.castView(view, R.id.rl_upload_receipt_img, "field 'rl_upload_receipt_img'", RelativeLayout.class);
-    view7f09028b = view;
+    rl_upload_receipt_imgView = view;
     // The debouncing listener ignores rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class UploadReceiptActivity_ViewBinding implements Unbinder {
     target.gv_upload_receipt = Utils.findRequiredViewAsType(source, R.id.gv_upload_receipt, "field 'gv_upload_receipt'", GridView.class);
     view = Utils.findRequiredView(source, R.id.tvUpload_Receipt_Next, "field 'tvUpload_Receipt_Next' and method 'onClick'");
     target.tvUpload_Receipt_Next = Utils.castView(view, R.id.tvUpload_Receipt_Next, "field 'tvUpload_Receipt_Next'", TextView.class);
-    view7f0903b9 = view;
+    tvUpload_Receipt_NextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class UploadReceiptActivity_ViewBinding implements Unbinder {
     target.etUploadReceiptWeight = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view7f09028b.setOnClickListener(null);
-    view7f09028b = null;
-    view7f0903b9.setOnClickListener(null);
-    view7f0903b9 = null;
+    rl_upload_receipt_imgView.setOnClickListener(null);
+    rl_upload_receipt_imgView = null;
+    tvUpload_Receipt_NextView.setOnClickListener(null);
+    tvUpload_Receipt_NextView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.alvetix.driver.view.PwdEditText;
 public class VerifyPayPassActivity_ViewBinding implements Unbinder {
   private VerifyPayPassActivity target;
 
-  private View view7f090357;
+  private View tvForgetPayPassView;
 
   public VerifyPayPassActivity_ViewBinding(VerifyPayPassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class VerifyPayPassActivity_ViewBinding implements Unbinder {
     target.passwordInputView = Utils.findRequiredViewAsType(source, R.id.verify_paypass, "field 'passwordInputView'", PwdEditText.class);
     view = Utils.findRequiredView(source, R.id.tvForgetPayPass, "field 'tvForgetPayPass' and method 'onClick'");
     target.tvForgetPayPass = Utils.castView(view, R.id.tvForgetPayPass, "field 'tvForgetPayPass'", TextView.class);
-    view7f090357 = view;
+    tvForgetPayPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class VerifyPayPassActivity_ViewBinding implements Unbinder {
     target.tvForgetPayPass = null;
 
     // The click listener is removed so the view stops holding the activity.
-    view7f090357.setOnClickListener(null);
-    view7f090357 = null;
+    tvForgetPayPassView.setOnClickListener(null);
+    tvForgetPayPassView = null;
   }
 }

@@ -25,27 +25,27 @@ public class MineFragment_ViewBinding implements Unbinder {
    * The clickable views are kept only so unbind can clear their listeners. Non-clickable views are
    * not stored here.
    */
-  private View ivmineSettingView2;
+  private View ivmineSettingView;
 
-  private View tvMineDisputeView2;
+  private View tvMineDisputeView;
 
-  private View tvMineAuthView2;
+  private View tvMineAuthView;
 
-  private View tvMineCarListView2;
+  private View tvMineCarListView;
 
-  private View tvMineFeedbackView2;
+  private View tvMineFeedbackView;
 
-  private View tvMineFreightCollectionView2;
+  private View tvMineFreightCollectionView;
 
-  private View tvMineKeFuView2;
+  private View tvMineKeFuView;
 
-  private View tvMineWithdrawView2;
+  private View tvMineWithdrawView;
 
-  private View tvMineFlowDetailsView2;
+  private View tvMineFlowDetailsView;
 
-  private View mineUserHeaderView2;
+  private View mineUserHeaderView;
 
-  private View tvMineBingBankView2;
+  private View tvMineBingBankView;
 
   /**
    * findRequiredView throws if the id is absent from the layout, with a message naming the field
@@ -57,7 +57,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ivmine_setting, "field 'ivmine_setting' and method 'onClick'");
     target.ivmine_setting = Utils.castView(view, R.id.ivmine_setting, "field 'ivmine_setting'", TextView.class);
-    ivmineSettingView2 = view;
+    ivmineSettingView = view;
     // DebouncingOnClickListener drops further clicks until its re-enable, posted to the main
     // thread, has run. This applies on top of any isFastClick check in onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineDispute, "field 'tvMineDispute' and method 'onClick'");
     target.tvMineDispute = Utils.castView(view, R.id.tvMineDispute, "field 'tvMineDispute'", TextView.class);
-    tvMineDisputeView2 = view;
+    tvMineDisputeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMine_Auth, "field 'tvMine_Auth' and method 'onClick'");
     target.tvMine_Auth = Utils.castView(view, R.id.tvMine_Auth, "field 'tvMine_Auth'", TextView.class);
-    tvMineAuthView2 = view;
+    tvMineAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineCarList, "field 'tvMineCarList' and method 'onClick'");
     target.tvMineCarList = Utils.castView(view, R.id.tvMineCarList, "field 'tvMineCarList'", TextView.class);
-    tvMineCarListView2 = view;
+    tvMineCarListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineFeedback, "field 'tvMineFeedback' and method 'onClick'");
     target.tvMineFeedback = Utils.castView(view, R.id.tvMineFeedback, "field 'tvMineFeedback'", TextView.class);
-    tvMineFeedbackView2 = view;
+    tvMineFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // use the field name.
     view = Utils.findRequiredView(source, R.id.tvMineFreight_collection, "field 'tvfreight_collection' and method 'onClick'");
     target.tvfreight_collection = Utils.castView(view, R.id.tvMineFreight_collection, "field 'tvfreight_collection'", TextView.class);
-    tvMineFreightCollectionView2 = view;
+    tvMineFreightCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineKeFu, "field 'tvMineKeFu' and method 'onClick'");
     target.tvMineKeFu = Utils.castView(view, R.id.tvMineKeFu, "field 'tvMineKeFu'", TextView.class);
-    tvMineKeFuView2 = view;
+    tvMineKeFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineWithdraw, "field 'tvMineWithdraw' and method 'onClick'");
     target.tvMineWithdraw = Utils.castView(view, R.id.tvMineWithdraw, "field 'tvMineWithdraw'", TextView.class);
-    tvMineWithdrawView2 = view;
+    tvMineWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvMineFlowDetails, "field 'tvMineFlowDetails' and method 'onClick'");
     target.tvMineFlowDetails = Utils.castView(view, R.id.tvMineFlowDetails, "field 'tvMineFlowDetails'", TextView.class);
-    tvMineFlowDetailsView2 = view;
+    tvMineFlowDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // MineFragment.onClick.
     view = Utils.findRequiredView(source, R.id.mineUserHeader, "field 'mineUserHeader' and method 'onClick'");
     target.mineUserHeader = Utils.castView(view, R.id.mineUserHeader, "field 'mineUserHeader'", RoundedImageView.class);
-    mineUserHeaderView2 = view;
+    mineUserHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tvMineBingBank, "field 'tvMineBingBank' and method 'onClick'");
     target.tvMineBingBank = Utils.castView(view, R.id.tvMineBingBank, "field 'tvMineBingBank'", TextView.class);
-    tvMineBingBankView2 = view;
+    tvMineBingBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,27 +203,27 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the inner classes that hold target, so the views no longer
     // reference the fragment.
-    ivmineSettingView2.setOnClickListener(null);
-    ivmineSettingView2 = null;
-    tvMineDisputeView2.setOnClickListener(null);
-    tvMineDisputeView2 = null;
-    tvMineAuthView2.setOnClickListener(null);
-    tvMineAuthView2 = null;
-    tvMineCarListView2.setOnClickListener(null);
-    tvMineCarListView2 = null;
-    tvMineFeedbackView2.setOnClickListener(null);
-    tvMineFeedbackView2 = null;
-    tvMineFreightCollectionView2.setOnClickListener(null);
-    tvMineFreightCollectionView2 = null;
-    tvMineKeFuView2.setOnClickListener(null);
-    tvMineKeFuView2 = null;
-    tvMineWithdrawView2.setOnClickListener(null);
-    tvMineWithdrawView2 = null;
-    tvMineFlowDetailsView2.setOnClickListener(null);
-    tvMineFlowDetailsView2 = null;
-    mineUserHeaderView2.setOnClickListener(null);
-    mineUserHeaderView2 = null;
-    tvMineBingBankView2.setOnClickListener(null);
-    tvMineBingBankView2 = null;
+    ivmineSettingView.setOnClickListener(null);
+    ivmineSettingView = null;
+    tvMineDisputeView.setOnClickListener(null);
+    tvMineDisputeView = null;
+    tvMineAuthView.setOnClickListener(null);
+    tvMineAuthView = null;
+    tvMineCarListView.setOnClickListener(null);
+    tvMineCarListView = null;
+    tvMineFeedbackView.setOnClickListener(null);
+    tvMineFeedbackView = null;
+    tvMineFreightCollectionView.setOnClickListener(null);
+    tvMineFreightCollectionView = null;
+    tvMineKeFuView.setOnClickListener(null);
+    tvMineKeFuView = null;
+    tvMineWithdrawView.setOnClickListener(null);
+    tvMineWithdrawView = null;
+    tvMineFlowDetailsView.setOnClickListener(null);
+    tvMineFlowDetailsView = null;
+    mineUserHeaderView.setOnClickListener(null);
+    mineUserHeaderView = null;
+    tvMineBingBankView.setOnClickListener(null);
+    tvMineBingBankView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.alvetix.driver.R;
 public class NoTakeOrderFragment_ViewBinding implements Unbinder {
   private NoTakeOrderFragment target;
 
-  private View view7f090431;
+  private View waybill_MessageView;
 
-  private View view7f090432;
+  private View waybill_ScanView;
 
   public NoTakeOrderFragment_ViewBinding(final NoTakeOrderFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class NoTakeOrderFragment_ViewBinding implements Unbinder {
     target.llTaskOrderNodata = Utils.findRequiredViewAsType(source, R.id.llTaskOrderNodata, "field 'llTaskOrderNodata'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.waybill_Message, "field 'waybill_Message' and method 'onClick'");
     target.waybill_Message = Utils.castView(view, R.id.waybill_Message, "field 'waybill_Message'", ImageView.class);
-    view7f090431 = view;
+    waybill_MessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +39,7 @@ public class NoTakeOrderFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.waybill_Scan, "field 'waybill_Scan' and method 'onClick'");
     target.waybill_Scan = Utils.castView(view, R.id.waybill_Scan, "field 'waybill_Scan'", TextView.class);
-    view7f090432 = view;
+    waybill_ScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,9 +62,9 @@ public class NoTakeOrderFragment_ViewBinding implements Unbinder {
     target.waybill_Scan = null;
     target.tvNoReadMessage = null;
 
-    view7f090431.setOnClickListener(null);
-    view7f090431 = null;
-    view7f090432.setOnClickListener(null);
-    view7f090432 = null;
+    waybill_MessageView.setOnClickListener(null);
+    waybill_MessageView = null;
+    waybill_ScanView.setOnClickListener(null);
+    waybill_ScanView = null;
   }
 }

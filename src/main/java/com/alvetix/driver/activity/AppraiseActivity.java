@@ -31,7 +31,7 @@ public class AppraiseActivity extends BaseActivity {
         appraise_ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar,
-                                        float rating, boolean b) {
+                                        float rating, boolean fromUser) {
                 mRating = rating;
             }
         });

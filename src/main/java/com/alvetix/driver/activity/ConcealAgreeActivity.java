@@ -34,10 +34,10 @@ public class ConcealAgreeActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         // Page text is drawn at 180 percent of normal size.
         webSettings.setTextZoom(180);
-        String type = getIntent().getStringExtra("type");
+        String url = getIntent().getStringExtra("type");
         // A missing or empty "type" falls back to the default page.
-        if (!TextUtils.isEmpty(type)) {
-            webView.loadUrl(type);
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
         }else{
             webView.loadUrl("https://agreement.example/zkzy.html");
         }
@@ -46,11 +46,11 @@ public class ConcealAgreeActivity extends BaseActivity {
     @Override
     protected void setinitView() {
         backClick();
-        String type = getIntent().getStringExtra("type");
-        if (!TextUtils.isEmpty(type)) {
+        String url = getIntent().getStringExtra("type");
+        if (!TextUtils.isEmpty(url)) {
             // The privacy page and the default page get the privacy title, and any other URL gets
             // the user-agreement title.
-            if (type.contains("zkzy.html") || type.contains("privacy.html")) {
+            if (url.contains("zkzy.html") || url.contains("privacy.html")) {
                 setCenterTitle(getResources().getString(R.string.conceal_agree_text));
             } else {
                 setCenterTitle(getResources().getString(R.string.user_agree_text));

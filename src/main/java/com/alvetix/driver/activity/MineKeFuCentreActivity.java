@@ -35,7 +35,7 @@ public class MineKeFuCentreActivity extends BaseActivity {
     @BindView(R.id.ivKefutel)
     public ImageView ivKefutel;
 
-    private List<QuestionBean.DataBean> titles = new ArrayList<>();
+    private List<QuestionBean.DataBean> questions = new ArrayList<>();
     private KeFuProblemAdapter adapter;
 
     @Override
@@ -71,14 +71,14 @@ public class MineKeFuCentreActivity extends BaseActivity {
                 // data leave the current list as it is.
                 if (questionBean.getCode() == 200) {
                     if (questionBean.getData() != null && questionBean.getData().size() > 0) {
-                        if (titles.size() > 0) {
-                            titles.clear();
+                        if (questions.size() > 0) {
+                            questions.clear();
                         }
-                        titles.addAll(questionBean.getData());
+                        questions.addAll(questionBean.getData());
                         // The adapter is created on the first successful load only and reuses
-                        // titles after that.
+                        // questions after that.
                         if (adapter == null) {
-                            adapter = new KeFuProblemAdapter(MineKeFuCentreActivity.this, titles);
+                            adapter = new KeFuProblemAdapter(MineKeFuCentreActivity.this, questions);
                             mRecyclerView.setAdapter(adapter);
                         }
                     }
@@ -112,8 +112,8 @@ public class MineKeFuCentreActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (titles.size() > 0) {
-            titles.clear();
+        if (questions.size() > 0) {
+            questions.clear();
         }
     }
 }

@@ -49,7 +49,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
         for (int id : rows) {
             findViewById(id).setOnClickListener(this);
         }
-        setPayPass();
+        showPayPassState();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
         return userBean != null && !TextUtils.isEmpty(userBean.getDealPassword());
     }
 
-    private void setPayPass() {
+    private void showPayPassState() {
         tvSettingPayPass.setText(hasPayPass() ? "已设置" : CommonConfig.NoSetPayPass);
     }
 
@@ -150,7 +150,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
     HttpService.ServiceListener userinfoListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
-            setPayPass();
+            showPayPassState();
         }
 
         @Override

@@ -44,8 +44,7 @@ public class ScanOrderTakeActivity extends BaseActivity {
         @Override
         public void onResult(String json) {
             ScanOrderBean foundBean = JsonUtil.fromJson(json, ScanOrderBean.class);
-            int code = foundBean.getCode();
-            if (code == 200) {
+            if (foundBean.getCode() == 200) {
                 // A null or empty reply leaves the list that was already shown in place.
                 if (foundBean.getData() != null && foundBean.getData().size() > 0) {
                     // lists is the same instance the adapter holds, so it is refilled in place.
@@ -94,8 +93,7 @@ public class ScanOrderTakeActivity extends BaseActivity {
     }
 
     private void getData() {
-        String type = getIntent().getStringExtra("type");
-        HttpService.getBigOrder(type, bigOrderListener);
+        HttpService.getBigOrder(getIntent().getStringExtra("type"), bigOrderListener);
     }
 
 
@@ -125,8 +123,7 @@ public class ScanOrderTakeActivity extends BaseActivity {
                 if (!CommonUtils.isFastClick()) {
                     return;
                 }
-                String type = getIntent().getStringExtra("type");
-                ActivityUtils.openBundleActivity(this, SearchScanOrderActivity.class, type);
+                ActivityUtils.openBundleActivity(this, SearchScanOrderActivity.class, getIntent().getStringExtra("type"));
                 break;
         }
     }

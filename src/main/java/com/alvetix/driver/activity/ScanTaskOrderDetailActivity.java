@@ -63,7 +63,7 @@ public class ScanTaskOrderDetailActivity extends BaseActivity {
             AuthListBean authListBean = JsonUtil.fromJson(json, AuthListBean.class);
             if (authListBean.getCode() == 200 && authListBean.getData() != null) {
                 if (authListBean.getData().getID_CARD() != 0 && authListBean.getData().getDRIVER_LICENSE() != 0 && authListBean.getData().getQUALIFICATION() != 0) {
-                    requestPermissions();
+                    requestLocationPermission();
                 }else{
                     new NoAuthDialog(ScanTaskOrderDetailActivity.this,"您还未进行实名认证,请先实名认证","去认证","", MineAuthCenterActivity.class).show();
                 }
@@ -146,7 +146,7 @@ public class ScanTaskOrderDetailActivity extends BaseActivity {
      * Even if the permission is already granted, the result still arrives in
      * onRequestPermissionsResult under this code.
      */
-    private void requestPermissions() {
+    private void requestLocationPermission() {
         this.requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, ACCESS_COARSE_LOCATION_CODE);
     }
 

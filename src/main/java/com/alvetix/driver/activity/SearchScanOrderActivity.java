@@ -45,7 +45,7 @@ public class SearchScanOrderActivity extends BaseActivity {
     protected void initDate() {
         // Every query is built from this intent extra. If it is absent, string concatenation gives
         // the literal prefix "null".
-        final String searchWord = getIntent().getStringExtra("type");
+        final String orderUrl = getIntent().getStringExtra("type");
 
         //获取历史搜索记录
 
@@ -58,16 +58,16 @@ public class SearchScanOrderActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String s = etScanSearchTakeOrder.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String keyword = etScanSearchTakeOrder.getText().toString().trim();
+                    if (TextUtils.isEmpty(keyword)) {
                     } else {
                         // Saves the term to history before searching. The chips already shown are
                         // not rebuilt by this.
-                        SharedPreferencesUtil.save(SearchScanOrderActivity.this, s);
+                        SharedPreferencesUtil.save(SearchScanOrderActivity.this, keyword);
                         // Query shape is prefix + "&q=" + encoded term; for example, prefix "a" and
                         // term "b&c" give "a&q=b%26c".
-                        String type = searchWord + "&q=" + Uri.encode(s);
-                        searchData(type);
+                        String url = orderUrl + "&q=" + Uri.encode(keyword);
+                        searchData(url);
                     }
                 }
                 // Returning false leaves the action unconsumed, so default IME handling still
@@ -77,9 +77,9 @@ public class SearchScanOrderActivity extends BaseActivity {
         });
     }
 
-    private void searchData(String type) {
+    private void searchData(String url) {
         LoadingDialogUtil.getInstance().showLoadingDialog(this);
-        HttpService.getBigOrder(type, bigOrderListener);
+        HttpService.getBigOrder(url, bigOrderListener);
     }
 
     /**
@@ -159,9 +159,9 @@ public class SearchScanOrderActivity extends BaseActivity {
                         // Re-reads the "type" extra at click time and builds the query the same
                         // way as the search box.
                         LoadingDialogUtil.getInstance().showLoadingDialog(SearchScanOrderActivity.this);
-                        String searchWord = getIntent().getStringExtra("type");
-                        String type = searchWord + "&q=" + Uri.encode(data[position]);
-                        searchData(type);
+                        String orderUrl = getIntent().getStringExtra("type");
+                        String url = orderUrl + "&q=" + Uri.encode(data[position]);
+                        searchData(url);
                     }
                 }
             });

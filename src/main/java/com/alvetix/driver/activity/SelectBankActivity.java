@@ -58,12 +58,12 @@ public class SelectBankActivity extends BaseActivity {
                 // Only the IME search action triggers a query, and an empty or blank term is
                 // ignored.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击搜索要做的代码
-                    String s = etSearchBank.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String keyword = etSearchBank.getText().toString().trim();
+                    if (TextUtils.isEmpty(keyword)) {
 
                     } else {
                         LoadingDialogUtil.getInstance().showLoadingDialog(SelectBankActivity.this);
-                        HttpService.getSearchBankName(s, searchListener);
+                        HttpService.getSearchBankName(keyword, searchListener);
                     }
                 }
                 // Returning false leaves the action unconsumed.
@@ -140,14 +140,14 @@ public class SelectBankActivity extends BaseActivity {
     private HttpService.ServiceListener bankListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String body) {
-            BankNameBean mDate = JsonUtil.fromJson(body, BankNameBean.class);
+            BankNameBean bankBean = JsonUtil.fromJson(body, BankNameBean.class);
             // Non-200 or empty data leaves the current list unchanged; non-200 shows the server's msg.
-            if (mDate.getCode() == 200) {
-                if (mDate.getData() != null && mDate.getData().size() > 0) {
-                    initAdapter(mDate.getData());
+            if (bankBean.getCode() == 200) {
+                if (bankBean.getData() != null && bankBean.getData().size() > 0) {
+                    initAdapter(bankBean.getData());
                 }
             } else {
-                ToastUtils.showMessage(SelectBankActivity.this, "" + mDate.getMsg());
+                ToastUtils.showMessage(SelectBankActivity.this, "" + bankBean.getMsg());
             }
         }
 
@@ -160,12 +160,12 @@ public class SelectBankActivity extends BaseActivity {
     private HttpService.ServiceListener searchListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String body) {
-            BankNameBean mDate = JsonUtil.fromJson(body, BankNameBean.class);
+            BankNameBean bankBean = JsonUtil.fromJson(body, BankNameBean.class);
             // An empty search keeps the previous list on screen and shows the server's msg.
-            if (mDate.getCode() == 200 && mDate.getData() != null && mDate.getData().size() > 0) {
-                initAdapter(mDate.getData());
+            if (bankBean.getCode() == 200 && bankBean.getData() != null && bankBean.getData().size() > 0) {
+                initAdapter(bankBean.getData());
             } else {
-                ToastUtils.showMessage(SelectBankActivity.this, "" + mDate.getMsg());
+                ToastUtils.showMessage(SelectBankActivity.this, "" + bankBean.getMsg());
             }
         }
 

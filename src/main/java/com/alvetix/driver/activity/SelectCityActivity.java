@@ -36,10 +36,10 @@ public class SelectCityActivity extends BaseActivity {
         citySelectView.bindData(list);
         citySelectView.setOnCitySelectListener(new OnCitySelectListener() {
             @Override
-            public void onCitySelect(String type, String id) {
+            public void onCitySelect(String name, String code) {
                 Intent intent = new Intent();
-                intent.putExtra("type", type);
-                intent.putExtra("code", id);
+                intent.putExtra("type", name);
+                intent.putExtra("code", code);
                 setResult(RESULT_OK, intent);
                 SelectCityActivity.this.finish();
 
@@ -56,10 +56,10 @@ public class SelectCityActivity extends BaseActivity {
     private HttpService.ServiceListener cityListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String body) {
-            CityNameBean mDate = JsonUtil.fromJson(body, CityNameBean.class);
-            if (mDate.getCode() == 200) {
-                if (mDate.getData() != null && mDate.getData().size() > 0) {
-                    initCity(mDate.getData());
+            CityNameBean cityBean = JsonUtil.fromJson(body, CityNameBean.class);
+            if (cityBean.getCode() == 200) {
+                if (cityBean.getData() != null && cityBean.getData().size() > 0) {
+                    initCity(cityBean.getData());
                 }
             }
         }

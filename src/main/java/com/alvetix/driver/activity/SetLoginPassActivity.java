@@ -101,8 +101,8 @@ public class SetLoginPassActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String result) {
-            setSms(result);
+        public void onError(String error) {
+            setSms(error);
         }
     };
 

@@ -39,7 +39,7 @@ public class SetLoginPayPassActivity extends BaseActivity {
             case R.id.tvEditLoginPassNext:
                 // "type" is the SMS code typed on the previous screen. updatePwd sends it as the
                 // code, which the server checks.
-                String type = getIntent().getStringExtra("type");
+                String smsCode = getIntent().getStringExtra("type");
                 String onePass = etOnePassword.getText().toString().trim();
                 String twoPass = etTwoPassword.getText().toString().trim();
                 //判断密码是否符合验证规则
@@ -58,7 +58,7 @@ public class SetLoginPayPassActivity extends BaseActivity {
                 //开始加载框
                 LoadingDialogUtil.getInstance().showLoadingDialog(this);
                 // twoPass is sent. Because of the equality check above, it matches onePass.
-                HttpService.updatePwd(type, twoPass, setListener); //设置密码网络请求
+                HttpService.updatePwd(smsCode, twoPass, setListener); //设置密码网络请求
                 break;
         }
 

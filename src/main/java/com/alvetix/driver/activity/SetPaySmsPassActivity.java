@@ -45,8 +45,8 @@ public class SetPaySmsPassActivity extends BaseActivity {
             if (!TextUtils.isEmpty(userBean.getPhonenumber()) && userBean.getPhonenumber().length() == 11) {
                 // Masks the middle four digits, e.g. "12345678901" becomes "123****8901". Numbers
                 // that are not exactly 11 characters leave the label unchanged.
-                String str = userBean.getPhonenumber().substring(0, 3) + "****" + userBean.getPhonenumber().substring(7, 11);
-                tvSetLogin_pass_Tel.setText("" + str);
+                String maskedPhone = userBean.getPhonenumber().substring(0, 3) + "****" + userBean.getPhonenumber().substring(7, 11);
+                tvSetLogin_pass_Tel.setText("" + maskedPhone);
             }
         }
 
@@ -72,13 +72,13 @@ public class SetPaySmsPassActivity extends BaseActivity {
                 break;
             case R.id.tvSetPassNext:
                 //验证短信验证码
-                String etText = etSet_SmsCode.getText().toString().trim();
+                String smsCode = etSet_SmsCode.getText().toString().trim();
                 if (CommonUtils.isFastClick()) {
                     // Verification needs a trimmed code of exactly 4 characters and
                     // CommonConfig.IsPost equal to "yes". If either fails, the same "get a code
                     // first" toast shows.
-                    if (!TextUtils.isEmpty(etText) && etText.length() == 4 && CommonConfig.IsPost.equals("yes")) {
-                        HttpService.getVeriSmsCode(SetPaySmsPassActivity.this, etText);
+                    if (!TextUtils.isEmpty(smsCode) && smsCode.length() == 4 && CommonConfig.IsPost.equals("yes")) {
+                        HttpService.getVeriSmsCode(SetPaySmsPassActivity.this, smsCode);
                     } else {
                         ToastUtils.showMessage(SetPaySmsPassActivity.this, "请先获取验证码");
 

@@ -16,11 +16,11 @@ public class MesPagerAdapter extends FragmentPagerAdapter {
     private Class[] fragments;
     private int[] TAB_TITLES;
 
-    public MesPagerAdapter(Context context, FragmentManager fm,Class[] fragmentNames, int[] strings) {
+    public MesPagerAdapter(Context context, FragmentManager fm,Class[] fragmentClasses, int[] tabTitles) {
         super(fm);
         mContext = context;
-        fragments = fragmentNames;
-        TAB_TITLES = strings;
+        fragments = fragmentClasses;
+        TAB_TITLES = tabTitles;
     }
 
     @Override

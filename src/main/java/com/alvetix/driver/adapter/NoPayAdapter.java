@@ -79,9 +79,9 @@ public class NoPayAdapter extends RecyclerView.Adapter<NoPayAdapter.ViewHolder> 
         holder.tvItem_order_qiye.setText("" + dataBean.getCompanyName());
         holder.tvitem_nopay_price.setText("" + dataBean.getFreight());
 
-        final String orderType = dataBean.getOrderStatus();
+        final String orderStatus = dataBean.getOrderStatus();
         // Only status "30" gets the reminder listener, and the adapter itself handles that click.
-        if (orderType.equals("30")){
+        if (orderStatus.equals("30")){
             holder.tvitem_order_title_type.setText("已卸车");
             holder.pay_item_money_order.setVisibility(View.VISIBLE);
             //记录本条订单id，点击催结算时使用
@@ -90,7 +90,7 @@ public class NoPayAdapter extends RecyclerView.Adapter<NoPayAdapter.ViewHolder> 
             holder.tvitem_nopay_carriage.setText("待结算运费  ¥");
         }
         // Status "40" hides the reminder button that a recycled "30" row may have left visible.
-        if (orderType.equals("40")){
+        if (orderStatus.equals("40")){
             holder.pay_item_money_order.setVisibility(View.GONE);
             holder.tvitem_order_title_type.setText("已完成");
             holder.tvitem_nopay_carriage.setText("已结算运费  ¥");
@@ -103,7 +103,7 @@ public class NoPayAdapter extends RecyclerView.Adapter<NoPayAdapter.ViewHolder> 
                 // The detail opens only when CommonUtils.isFastClick() returns true. Both branches
                 // pass the same bean to the same screen.
                 if(CommonUtils.isFastClick()){
-                    if (orderType.equals("40")){
+                    if (orderStatus.equals("40")){
                         ActivityUtils.objectActivity(context, TaskOrderFinishDetailActivity.class,dataBean);
                         return;
                     }else {//其他状态进订单详情

@@ -20,25 +20,25 @@ import com.alvetix.driver.activity.PictureActivity;
 public class OrderFinishUnloadAdapter extends BaseAdapter {
 
     /**
-     * Shows receipt images from an array of URLs. result must not be null, because getCount reads
+     * Shows receipt images from an array of URLs. imageUrls must not be null, because getCount reads
      * its length.
      */
     private Context activity;
-    private String [] result;
+    private String [] imageUrls;
 
-    public OrderFinishUnloadAdapter(Context activity, String[] result){
+    public OrderFinishUnloadAdapter(Context activity, String[] imageUrls){
         this.activity=activity;
-        this.result=result;
+        this.imageUrls=imageUrls;
     }
 
     @Override
     public int getCount() {
-        return result.length;
+        return imageUrls.length;
     }
 
     @Override
     public Object getItem(int i) {
-        return result[i];
+        return imageUrls[i];
     }
 
     @Override
@@ -66,7 +66,7 @@ public class OrderFinishUnloadAdapter extends BaseAdapter {
         }
         //设置圆角
         RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(activity).load(result[position]).apply(mRequestOptions).into(holder.unloadReceipt_FinishImg);
+        Glide.with(activity).load(imageUrls[position]).apply(mRequestOptions).into(holder.unloadReceipt_FinishImg);
         holder.unloadReceipt_FinishImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class OrderFinishUnloadAdapter extends BaseAdapter {
                 // The "url" extra carries the tapped index, not a URL. "data" carries the whole
                 // array alongside it.
                 intent.putExtra("url",position);
-                intent.putExtra("data",result);
+                intent.putExtra("data",imageUrls);
                 activity.startActivity(intent);
             }
         });

@@ -54,11 +54,11 @@ public class SelecteCarAdapter extends RecyclerView.Adapter<SelecteCarAdapter.Vi
             public void onClick(View view) {
                 // Redraw both the newly chosen row and the one chosen before it, so only one box
                 // stays checked.
-                int i = currentIndex;
+                int previousIndex = currentIndex;
                 currentIndex = position;
                 notifyItemChanged(currentIndex);
-                if (i >= 0) {
-                    notifyItemChanged(i);
+                if (previousIndex >= 0) {
+                    notifyItemChanged(previousIndex);
                 }
             }
         });

@@ -55,11 +55,11 @@ public class SelecteCardAdapter extends RecyclerView.Adapter<SelecteCardAdapter.
             public void onClick(View view) {
                 // Keep the old index so that row can be redrawn unchecked after the new one is
                 // marked.
-                int i = currentIndex;
+                int previousIndex = currentIndex;
                 currentIndex = position;
                 notifyItemChanged(currentIndex);
-                if (i >= 0) {
-                    notifyItemChanged(i);
+                if (previousIndex >= 0) {
+                    notifyItemChanged(previousIndex);
                 }
             }
         });

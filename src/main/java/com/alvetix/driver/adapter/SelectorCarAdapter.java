@@ -92,11 +92,11 @@ public class SelectorCarAdapter extends RecyclerView.Adapter<SelectorCarAdapter.
             public void onClick(View view) {
                 //如果此车辆可用才可以选中
                 if(dataBean.getEnable()==1){
-                    int i = currentIndex;
+                    int previousIndex = currentIndex;
                     currentIndex = position;
                     notifyItemChanged(currentIndex);
-                    if (i >= 0) {
-                        notifyItemChanged(i);
+                    if (previousIndex >= 0) {
+                        notifyItemChanged(previousIndex);
                     }
                 }else{
                     ToastUtils.showMessage(context,"此车辆不可用");

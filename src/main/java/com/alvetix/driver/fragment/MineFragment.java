@@ -331,8 +331,8 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (resultCode == Activity.RESULT_OK) {
                     List<MediaEntity> result = Phoenix.result(data);
                     // Only the first picked entity is used, through its local path.
-                    String compressPath = result.get(0).getLocalPath();
-                    File userHeaderFile = new File(compressPath);
+                    String localPath = result.get(0).getLocalPath();
+                    File userHeaderFile = new File(localPath);
                     HttpService.upLoadImage(upLoadListener, userHeaderFile);
                 }
                 break;

@@ -81,21 +81,21 @@ public class NoPayOrderFragment extends BaseFragment {
      */
     HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
         @Override
-        public void onResult(String ojb) {
+        public void onResult(String result) {
             // An answer that comes after the page's view was unbound is dropped.
             if (mRecyclerView == null) {
                 return;
             }
-            NoPayOrderBean orderBean = JsonUtil.fromJson(ojb, NoPayOrderBean.class);
+            NoPayOrderBean orderBean = JsonUtil.fromJson(result, NoPayOrderBean.class);
             if (orderBean.getCode() == 200 && orderBean.getData() != null) {
                 if (orderBean.getData().size() > 0) {//有数据
-                    setMrefreshLayout();
+                    setHasDataLayout();
                     lists.addAll(orderBean.getData());
                     initAdapter(lists);
                 } else {
                     if (lists.size() > 0) {
                         page = page - 1;
-                        setMrefreshLayout();
+                        setHasDataLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
                         setNoDataLayout();
@@ -113,7 +113,7 @@ public class NoPayOrderFragment extends BaseFragment {
             }
             if (lists.size() > 0) {
                 page = page - 1;
-                setMrefreshLayout();
+                setHasDataLayout();
             } else {
                 setNoDataLayout();
             }
@@ -171,7 +171,7 @@ public class NoPayOrderFragment extends BaseFragment {
     /**
      * 有数据
      */
-    private void setMrefreshLayout() {
+    private void setHasDataLayout() {
         mRecyclerView.setVisibility(View.VISIBLE);
         llTaskOrderNodata.setVisibility(View.GONE);
     }

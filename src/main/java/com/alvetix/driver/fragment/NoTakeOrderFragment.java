@@ -154,8 +154,8 @@ public class NoTakeOrderFragment extends BaseFragment {
         }
         adapter.setOnItemListener(new TakeOrderAdapter.OnItemListener() {
             @Override
-            public void onClick(View v, int pos, String sts) {
-               if(sts.equals("20")){
+            public void onClick(View v, int pos, String status) {
+               if(status.equals("20")){
                    ActivityUtils.objectActivity(getActivity(), UnloadOrderDetailActivity.class, list.get(pos));
                }else {
                    ActivityUtils.objectActivity(getActivity(), TaskOrderDetailActivity.class, list.get(pos));
@@ -163,7 +163,7 @@ public class NoTakeOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onJieClick(View v, final int pos, final String status) {
+            public void onJieClick(View v, final int pos, final String orderId) {
                 rowsBean = list.get(pos);
                 new CommomDialog(getActivity(), rowsBean.getStartPoint()+"\n"+"发往"+"\n"+rowsBean.getEndPoint(), new CommomDialog.OnCloseListener() {
                     @Override
@@ -202,13 +202,13 @@ public class NoTakeOrderFragment extends BaseFragment {
                 break;
             case R.id.waybill_Scan:
                 if (CommonUtils.isFastClick()) {
-                    HttpService.AuthCenter(serviceListener);
+                    HttpService.AuthCenter(scanAuthListener);
                 }
                 break;
         }
     }
 
-    HttpService.ServiceListener serviceListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener scanAuthListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
             AuthListBean authListBean = JsonUtil.fromJson(result, AuthListBean.class);
@@ -220,13 +220,13 @@ public class NoTakeOrderFragment extends BaseFragment {
                    alertDialog.show();
                 }else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        boolean isAllGranted = CommonUtils.checkPermission(getActivity(), Manifest.permission.CAMERA);
-                        if (isAllGranted) {
+                        boolean cameraDenied = CommonUtils.checkPermission(getActivity(), Manifest.permission.CAMERA);
+                        if (cameraDenied) {
                             new CommomDialog(getActivity(), "扫码接单需要您授权相机权限", new CommomDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
-                                        requestPermissions();
+                                        requestCameraPermission();
                                     }
                                 }
                             }).setPositiveButton("同意").setNegativeButton("拒绝").show();
@@ -259,15 +259,15 @@ public class NoTakeOrderFragment extends BaseFragment {
                         }
                     }).setPositiveButton("去认证").show();
                 }else {
-                    String s = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
-                    String s1 = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
-                    if (TextUtils.isEmpty(s) || s.equals("0.0")) {
-                        s = rowsBean.getStartLongitude();
+                    String longitude = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "longitude", null);
+                    String latitude = SharedPreferencesUtil.getString(App.getInstance().getApplicationContext(), "latitude", null);
+                    if (TextUtils.isEmpty(longitude) || longitude.equals("0.0")) {
+                        longitude = rowsBean.getStartLongitude();
                     }
-                    if (TextUtils.isEmpty(s1) || s1.equals("0.0")) {
-                        s1 = rowsBean.getStartLatitude();
+                    if (TextUtils.isEmpty(latitude) || latitude.equals("0.0")) {
+                        latitude = rowsBean.getStartLatitude();
                     }
-                        HttpService.orderTasking(String.valueOf(rowsBean.getId()), s + "", s1 + "", new HttpService.ServiceListener() {
+                        HttpService.orderTasking(String.valueOf(rowsBean.getId()), longitude + "", latitude + "", new HttpService.ServiceListener() {
                             private NoAuthDialog alertDialog;
 
                             @Override
@@ -317,26 +317,26 @@ public class NoTakeOrderFragment extends BaseFragment {
                 if (rows.size() > 0) {
                     lists.addAll(rows);
                     initAdapter(lists);
-                   setReresh();
+                   setHasDataLayout();
                 } else {
                     if (lists.size() > 0) {
-                        setReresh();
+                        setHasDataLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
-                        setLayout();
+                        setNoDataLayout();
                     }
                 }
             } else {
-                setLayout();
+                setNoDataLayout();
             }
         }
 
         @Override
         public void onError(String error) {
             if (lists.size() > 0) {
-                setReresh();
+                setHasDataLayout();
             } else {
-                setLayout();
+                setNoDataLayout();
             }
         }
     };
@@ -364,17 +364,17 @@ public class NoTakeOrderFragment extends BaseFragment {
         }
     };
 
-  private void setReresh(){
+  private void setHasDataLayout(){
       llTaskOrderNodata.setVisibility(View.GONE);
       mRecyclerView.setVisibility(View.VISIBLE);
   }
-   private void setLayout(){
+   private void setNoDataLayout(){
        LoacationUtils.destroyLocation();
        mRecyclerView.setVisibility(View.GONE);
        llTaskOrderNodata.setVisibility(View.VISIBLE);
    }
 
-    private void requestPermissions() {
+    private void requestCameraPermission() {
         requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_SCAN_CODE);
     }
 
@@ -406,8 +406,8 @@ public class NoTakeOrderFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(PostMessage ms) {
-        if (ms.message.equals("CannelOrder")) {
+    public void onEventMainThread(PostMessage postMessage) {
+        if (postMessage.message.equals("CannelOrder")) {
             if (lists.size() > 0) {
                 lists.clear();
             }
@@ -415,7 +415,7 @@ public class NoTakeOrderFragment extends BaseFragment {
             LoacationUtils.getLoacation(getActivity());
             HttpService.takeOrder(String.valueOf(1), orderListener);
         }
-        if(ms.message.equals("isRead")){
+        if(postMessage.message.equals("isRead")){
             getMessage();
         }
     }

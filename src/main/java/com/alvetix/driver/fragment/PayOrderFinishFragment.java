@@ -91,7 +91,7 @@ public class PayOrderFinishFragment extends BaseFragment {
      * 按当前页码查询订单
      */
     private void getData() {
-        HttpService.PayOrder(String.valueOf(page), noPayOrderListener);
+        HttpService.PayOrder(String.valueOf(page), payOrderListener);
     }
 
     /**
@@ -116,7 +116,7 @@ public class PayOrderFinishFragment extends BaseFragment {
 
     }
 
-    private void setMrefreshLayout() {
+    private void setHasDataLayout() {
         if (mRecyclerView != null) {
             mRecyclerView.setVisibility(View.VISIBLE);
         }
@@ -177,7 +177,7 @@ public class PayOrderFinishFragment extends BaseFragment {
         }
     }
 
-    HttpService.ServiceListener noPayOrderListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener payOrderListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
             // An answer that comes after the page's view was unbound is dropped.
@@ -189,7 +189,7 @@ public class PayOrderFinishFragment extends BaseFragment {
             // already listed.
             if (noPayOrderBean.getCode() == 200 && noPayOrderBean.getData() != null) {
                 if (noPayOrderBean.getData().size() > 0) {
-                    setMrefreshLayout();
+                    setHasDataLayout();
 
                     lists.addAll(noPayOrderBean.getData());
                     initAdapter(lists);
@@ -199,7 +199,7 @@ public class PayOrderFinishFragment extends BaseFragment {
                     // list is kept, page steps back and a no-data toast appears.
                     if (lists.size() > 0) {
                         page--;
-                        setMrefreshLayout();
+                        setHasDataLayout();
                         ToastUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.nodata_text));
                     } else {
                         setNoDataLayout();
@@ -220,7 +220,7 @@ public class PayOrderFinishFragment extends BaseFragment {
             // The empty layout shows only when none were loaded.
             if (lists.size() > 0) {
                 page--;
-                setMrefreshLayout();
+                setHasDataLayout();
             } else {
                 setNoDataLayout();
             }

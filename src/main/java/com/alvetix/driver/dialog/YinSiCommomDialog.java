@@ -102,26 +102,26 @@ public class YinSiCommomDialog extends Dialog implements View.OnClickListener {
 
         // Each link title is its own builder, so the color and click spans cover exactly that
         // title, brackets included.
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("《服务协议》");
+        SpannableStringBuilder userAgreementLink = new SpannableStringBuilder("《服务协议》");
 
 
         // Without LinkMovementMethod the TextView never passes taps to the ClickableSpans and the
         // links do nothing.
         contentTxt.setMovementMethod(LinkMovementMethod.getInstance());
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.green_07_color)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new TextClick1(), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementLink.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.green_07_color)), 0, userAgreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementLink.setSpan(new UserAgreementClick(), 0, userAgreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder("《隐私政策》");
-        spannableStringBuilder2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.green_07_color)), 0, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder2.setSpan(new TextClick2(), 0, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder privacyPolicyLink = new SpannableStringBuilder("《隐私政策》");
+        privacyPolicyLink.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.green_07_color)), 0, privacyPolicyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicyLink.setSpan(new PrivacyPolicyClick(), 0, privacyPolicyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // append keeps the spans. Only the two bracketed titles are clickable; the text around
         // them is plain.
         contentTxt.append("\t\t您可阅读");
-        contentTxt.append(spannableStringBuilder);
+        contentTxt.append(userAgreementLink);
         contentTxt.append("和");
-        contentTxt.append(spannableStringBuilder2);
+        contentTxt.append(privacyPolicyLink);
         contentTxt.append("了解详细信息。如果您同意，请点击下面同意并接受按钮接受我们的服务。");
 
 
@@ -174,7 +174,7 @@ public class YinSiCommomDialog extends Dialog implements View.OnClickListener {
     /**
      * Opens ConcealAgreeActivity with the service agreement page address.
      */
-    public class TextClick1 extends ClickableSpan {
+    public class UserAgreementClick extends ClickableSpan {
 
         @Override
         public void onClick(View v) {
@@ -194,7 +194,7 @@ public class YinSiCommomDialog extends Dialog implements View.OnClickListener {
     /**
      * Opens ConcealAgreeActivity with the privacy policy page address.
      */
-    public class TextClick2 extends ClickableSpan {
+    public class PrivacyPolicyClick extends ClickableSpan {
 
         @Override
         public void onClick(View v) {

@@ -122,18 +122,18 @@ public class LoacationService extends Service {
         // The window runs from 05:00 to 23:00 today and includes both ends, with the seconds taken
         // from now. For example, 04:59 gives false, 23:00 gives true and 23:01 gives false.
         boolean result = false;
-        long aTime = System.currentTimeMillis();//得到系统时间
+        long now = System.currentTimeMillis();//得到系统时间
 
         Time nowTime = new Time();
-        nowTime.set(aTime);
+        nowTime.set(now);
 
         Time startTime = new Time();
-        startTime.set(aTime);
+        startTime.set(now);
         startTime.hour = 5;
         startTime.minute = 00;
 
         Time endTime = new Time();
-        endTime.set(aTime);
+        endTime.set(now);
         endTime.hour = 23;
         endTime.minute = 00;
 

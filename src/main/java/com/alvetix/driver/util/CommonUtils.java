@@ -59,7 +59,7 @@ public class CommonUtils {
     /**
      * Picks up to three images with the camera enabled; results return to the activity under code.
      */
-    public static void SelectImg(Activity context, int code, List<MediaEntity> imgUrl) {
+    public static void SelectImg(Activity context, int code, List<MediaEntity> pickedMedia) {
         Phoenix.with()
                 .theme(PhoenixOption.THEME_DEFAULT)// 主题
                 .fileType(MimeType.ofImage())//显示的文件类型图片、视频、图片和视频
@@ -75,7 +75,7 @@ public class CommonUtils {
                 .thumbnailWidth(160)// 选择界面图片宽度
                 .enableClickSound(false)// 是否开启点击声音
                 .videoFilterTime(0)//显示多少秒以内的视频or音频（单位:ms）
-                .pickedMediaList(imgUrl)// 已选图片数据
+                .pickedMediaList(pickedMedia)// 已选图片数据
                 .mediaFilterSize(0)//显示多少kb以下的图片/视频/音频(0为不限制)
                 .start(context, 1, code);
     }
@@ -83,7 +83,7 @@ public class CommonUtils {
     /**
      * Picks a single image with the camera off; results return to the fragment under code.
      */
-    public static void SelectNoImg(Fragment fragment, int code, List<MediaEntity> imgUrl) {
+    public static void SelectNoImg(Fragment fragment, int code, List<MediaEntity> pickedMedia) {
         Phoenix.with()
                 .theme(PhoenixOption.THEME_DEFAULT)// 主题
                 .fileType(MimeType.ofImage())//显示的文件类型图片、视频、图片和视频
@@ -99,7 +99,7 @@ public class CommonUtils {
                 .thumbnailWidth(160)// 选择界面图片宽度
                 .enableClickSound(false)// 是否开启点击声音
                 .videoFilterTime(0)//显示多少秒以内的视频or音频（单位:ms）
-                .pickedMediaList(imgUrl)// 已选图片数据
+                .pickedMediaList(pickedMedia)// 已选图片数据
                 .mediaFilterSize(0)//显示多少kb以下的图片/视频/音频(0为不限制)
                 .start(fragment, 1, code);
     }
@@ -107,7 +107,7 @@ public class CommonUtils {
     /**
      * Same settings as SelectNoImg, but started from an activity.
      */
-    public static void SelectOneImg(Activity context, int code, List<MediaEntity> imgUrl) {
+    public static void SelectOneImg(Activity context, int code, List<MediaEntity> pickedMedia) {
         Phoenix.with()
                 .theme(PhoenixOption.THEME_DEFAULT)// 主题
                 .fileType(MimeType.ofImage())//显示的文件类型图片、视频、图片和视频
@@ -123,18 +123,18 @@ public class CommonUtils {
                 .thumbnailWidth(160)// 选择界面图片宽度
                 .enableClickSound(false)// 是否开启点击声音
                 .videoFilterTime(0)//显示多少秒以内的视频or音频（单位:ms）
-                .pickedMediaList(imgUrl)// 已选图片数据
+                .pickedMediaList(pickedMedia)// 已选图片数据
                 .mediaFilterSize(0)//显示多少kb以下的图片/视频/音频(0为不限制)
                 .start(context, 1, code);
     }
 
     //拨打电话 打开拨号界面
-    public static void SetCallTel(Activity mActivity, String content) {
+    public static void SetCallTel(Activity mActivity, String phone) {
         // ACTION_DIAL only opens the dialer and places no call, so it needs no call permission. An
         // empty or null number does nothing.
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(phone)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + content);
+            Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             mActivity.startActivity(intent);
         }
@@ -172,8 +172,7 @@ public class CommonUtils {
     public static String getSysTime() {
         // Milliseconds since the epoch, as decimal text.
         Long tsLong = System.currentTimeMillis();
-        String ts = tsLong.toString();
-        return ts;
+        return tsLong.toString();
     }
 
 
@@ -259,12 +258,12 @@ public class CommonUtils {
      * @describe 将20181212转成 2018-12-12
      */
     public static String getGeShiTime(String time) {
-            String hehe = null;
+            String formatted = null;
             // Needs at least 8 characters and uses only the first 8, e.g. "20181212xx" gives
             // "2018-12-12". Shorter, empty or null input returns null.
             if (!TextUtils.isEmpty(time) && time.length() > 7) {
-                hehe = time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
+                formatted = time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
             }
-            return hehe;
+            return formatted;
     }
 }

@@ -24,11 +24,11 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     //计时过程
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         //防止计时过程中重复点击
         mTextView.setClickable(false);
-        // l is the remaining time in milliseconds and the division floors it, e.g. 59999 shows 59.
-        mTextView.setText(l / 1000 + "秒后失效");
+        // The remaining time in milliseconds; the division floors it, e.g. 59999 shows 59.
+        mTextView.setText(millisUntilFinished / 1000 + "秒后失效");
         // IsPost stays "yes" while counting down and becomes "no" in onFinish.
         CommonConfig.IsPost="yes";
 

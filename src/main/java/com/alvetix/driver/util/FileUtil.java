@@ -14,56 +14,49 @@ public class FileUtil {
      * @describe 头像文件
      */
     public static File getSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     /**
      * @describe 身份证正面
      */
     public static File getFrontSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "frontpic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "frontpic.jpg");
     }
 
     /**
      * @describe 身份证背面
      */
     public static File getBackSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "backpic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "backpic.jpg");
     }
 
     /**
      * @describe 挂靠证
      */
     public static File getGuaFrontFile(Context context) {
-        File file = new File(context.getFilesDir(), "guapic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "guapic.jpg");
     }
 
     /**
      * @describe 从业证
      */
     public static File getCongSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "congpic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "congpic.jpg");
     }
 
     /**
      * @describe 运营证
      */
     public static File getYunSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "yunpic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "yunpic.jpg");
     }
 
     /**
      * @describe 银行卡
      */
     public static File getBankSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "bankpic.jpg");
-        return file;
+        return new File(context.getFilesDir(), "bankpic.jpg");
     }
 
 }

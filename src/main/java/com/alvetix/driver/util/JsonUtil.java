@@ -19,11 +19,11 @@ public class JsonUtil {
 
 	/**
 	 * @descibe 将对象转成json格式
-	 * @param objects
+	 * @param object
 	 */
-	public static String toJson(Object objects) {
+	public static String toJson(Object object) {
 		Gson gson = new GsonBuilder().create();
-		return gson.toJson(objects);
+		return gson.toJson(object);
 	}
 
 	/**
@@ -47,26 +47,25 @@ public class JsonUtil {
 		// [1] becomes [1.0].
 		Type listType = new TypeToken<ArrayList<?>>() {
 		}.getType();
-		List<?> fromJson = gson.fromJson(jsonStr, listType);
-		return fromJson;
+		return gson.fromJson(jsonStr, listType);
 	}
 
 
 	/**
 	 * @descibe json数组转成指定类型的list
-	 * @param gsons
+	 * @param json
 	 * @param cls
 	 */
-	public static <T> ArrayList<T> fromJsonList(String gsons, Class<T> cls) {
+	public static <T> ArrayList<T> fromJsonList(String json, Class<T> cls) {
 		Gson gson = new GsonBuilder().create();
-		ArrayList<T> mList = new ArrayList<>();
+		ArrayList<T> list = new ArrayList<>();
 		// The input must be a JSON array, or this throws. Each element is converted with cls,
 		// because List<T> loses T at runtime.
-		JsonArray array = new JsonParser().parse(gsons).getAsJsonArray();
+		JsonArray array = new JsonParser().parse(json).getAsJsonArray();
 		for(final JsonElement elem : array){
-			mList.add(gson.fromJson(elem, cls));
+			list.add(gson.fromJson(elem, cls));
 		}
-		return mList;
+		return list;
 	}
 
 
@@ -74,13 +73,12 @@ public class JsonUtil {
 	/**
 	 * @descibe json转成list
 	 * @param jsonStr
-	 * @param mToken
+	 * @param typeToken
 	 */
-	public static List<?> fromJson(String jsonStr, TypeToken mToken) {
+	public static List<?> fromJson(String jsonStr, TypeToken typeToken) {
 		Gson gson = new GsonBuilder().create();
-		Type listType =  mToken.getType();
-		List<?> fromJson = gson.fromJson(jsonStr, listType);
-		return fromJson;
+		Type listType =  typeToken.getType();
+		return gson.fromJson(jsonStr, listType);
 	}
 
 	/**

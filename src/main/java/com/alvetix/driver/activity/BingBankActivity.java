@@ -111,7 +111,7 @@ public class BingBankActivity extends BaseActivity {
             case R.id.tvBingBankNext:
                 // The auth request is sent only when CommonUtils.isFastClick() returns true.
                 if (CommonUtils.isFastClick()) {
-                    HttpService.AuthCenter(serviceListener);
+                    HttpService.AuthCenter(authListener);
                 }
                 break;
             case R.id.tvBingBankJie:
@@ -141,7 +141,7 @@ public class BingBankActivity extends BaseActivity {
         }
     }
 
-    HttpService.ServiceListener serviceListener = new HttpService.ServiceListener() {
+    HttpService.ServiceListener authListener = new HttpService.ServiceListener() {
         @Override
         public void onResult(String result) {
             AuthListBean entity = JsonUtil.fromJson(result, AuthListBean.class);

@@ -64,7 +64,7 @@ public class MineAuthCenterActivity extends BaseActivity {
         }
 
         LoadingDialogUtil.getInstance().showLoadingDialog(this);
-        HttpService.AuthCenter(serviceListener);
+        HttpService.AuthCenter(authListener);
     }
 
     @OnClick({R.id.tvMine_Auth_identity, R.id.tvMine_Auth_driver_zheng, R.id.tvAuth_quakufucation})
@@ -95,7 +95,7 @@ public class MineAuthCenterActivity extends BaseActivity {
         }
     }
 
-    HttpService.ServiceListener serviceListener=new HttpService.ServiceListener() {
+    HttpService.ServiceListener authListener=new HttpService.ServiceListener() {
         @Override
         public void onResult(String json) {
             AuthListBean base=JsonUtil.fromJson(json,AuthListBean.class);
@@ -150,7 +150,7 @@ public class MineAuthCenterActivity extends BaseActivity {
         public void onResult(String json) {
             // Reloads the auth status only after the user info call succeeds; the user info body
             // itself is not read. If that call fails, nothing is reloaded.
-            HttpService.AuthCenter(serviceListener);
+            HttpService.AuthCenter(authListener);
         }
 
         @Override
